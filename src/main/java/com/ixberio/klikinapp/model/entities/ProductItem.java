@@ -1,0 +1,7 @@
+package com.ixberio.klikinapp.model.entities;
+
+/**
+ * One choosable item of a ProductItemGroup.
+ */
+public class ProductItem {
+}

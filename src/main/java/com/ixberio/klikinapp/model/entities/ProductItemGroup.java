@@ -1,0 +1,7 @@
+package com.ixberio.klikinapp.model.entities;
+
+/**
+ * An option group of a product, as listed by ProductDTO.getOptionGroups().
+ */
+public class ProductItemGroup {
+}
