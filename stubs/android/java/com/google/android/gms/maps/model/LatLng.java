@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps' LatLng (play-services-maps is served only in AndroidX builds that
+ * don't fit this support-library app): a point in degrees.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
