@@ -2,7 +2,12 @@ package com.ixberio.klikinapp;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,10 +27,22 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * Also forgets the previous test's session and re-enables ButterKnife's click guard, which a
+     * test that ends right after a click leaves off for the whole JVM.
+     */
     public static BackendStandIn start() {
         BackendStandIn backend = BackendStandIn.get();
         backend.reset();
         System.setProperty("ixberio.api.url", backend.url());
+        IxberioSession.setInstance(null);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 

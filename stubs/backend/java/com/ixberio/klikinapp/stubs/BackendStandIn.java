@@ -82,6 +82,11 @@ public final class BackendStandIn {
         mSeq = 0;
     }
 
+    /** The stored record of the table with that id, for a test to change in place; null when there is none. */
+    public synchronized JsonObject record(String table, String id) {
+        return find(table, "id", id);
+    }
+
     public void stop() {
         synchronized (BackendStandIn.class) {
             mServer.stop(0);

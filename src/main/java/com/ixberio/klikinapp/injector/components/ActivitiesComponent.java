@@ -3,10 +3,33 @@ package com.ixberio.klikinapp.injector.components;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.PerActivity;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
+import com.ixberio.klikinapp.views.activities.HomeActivity;
+import com.ixberio.klikinapp.views.activities.LoginActivity;
+import com.ixberio.klikinapp.views.activities.RegistrationActivity;
+import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.ReminderActivity;
+import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
+import com.ixberio.klikinapp.views.activities.SplashActivity;
 
 import dagger.Component;
 
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivitiesComponent {
+    void inject(HomeActivity homeActivity);
+
+    void inject(SingleHomeActivity singleHomeActivity);
+
+    void inject(SplashActivity splashActivity);
+
+    void inject(LoginActivity loginActivity);
+
+    void inject(RegistrationActivity registrationActivity);
+
+    void inject(RegistrationConfirmationActivity registrationConfirmationActivity);
+
+    void inject(ReminderActivity reminderActivity);
+
+    void inject(FavoriteCommercesActivity favoriteCommercesActivity);
 }

@@ -14,8 +14,71 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
+import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
+import com.ixberio.klikinapp.domain.commerces.GetFranchisePublicInfoUsecase;
+import com.ixberio.klikinapp.domain.customers.CreateCustomerUsecase;
+import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
+import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase;
+import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase;
+import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase;
+import com.ixberio.klikinapp.domain.points.AddCustomerToFranchiseUsecase;
+import com.ixberio.klikinapp.domain.points.AddWhiteLabelLoginTransactionUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase;
+import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.LoginUsecase;
+import com.ixberio.klikinapp.domain.security.LoginUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.LogoutUsecase;
+import com.ixberio.klikinapp.domain.security.LogoutUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.RefreshTokenUsecase;
+import com.ixberio.klikinapp.domain.security.RefreshTokenUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.RegistrationUsecase;
+import com.ixberio.klikinapp.domain.security.RegistrationUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.RememberPasswordUsecase;
+import com.ixberio.klikinapp.domain.security.RememberPasswordUsecase_Factory;
+import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
+import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase_Factory;
+import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase;
+import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase_Factory;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter;
+import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
+import com.ixberio.klikinapp.mvp.presenters.HomePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
+import com.ixberio.klikinapp.mvp.presenters.LoginPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter;
+import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
+import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter;
+import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter;
+import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.SplashPresenter;
+import com.ixberio.klikinapp.mvp.presenters.SplashPresenter_Factory;
+import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
+import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.HomeActivity;
+import com.ixberio.klikinapp.views.activities.HomeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.LoginActivity;
+import com.ixberio.klikinapp.views.activities.LoginActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.RegistrationActivity;
+import com.ixberio.klikinapp.views.activities.RegistrationActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.ReminderActivity;
+import com.ixberio.klikinapp.views.activities.ReminderActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
+import com.ixberio.klikinapp.views.activities.SingleHomeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.SplashActivity;
+import com.ixberio.klikinapp.views.activities.SplashActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -32,10 +95,308 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return new Builder();
   }
 
+  private GetCustomerUsecase getGetCustomerUsecase() {
+    return new GetCustomerUsecase(
+        Preconditions.checkNotNull(
+            appComponent.customersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private LogoutUsecase getLogoutUsecase() {
+    return LogoutUsecase_Factory.newLogoutUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CreateCustomerUsecase getCreateCustomerUsecase() {
+    return new CreateCustomerUsecase(
+        Preconditions.checkNotNull(
+            appComponent.customersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetMessagesUsecase getGetMessagesUsecase() {
+    return new GetMessagesUsecase(
+        Preconditions.checkNotNull(
+            appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetCouponsUsecase getGetCouponsUsecase() {
+    return new GetCouponsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private UnregisterDeviceUsecase getUnregisterDeviceUsecase() {
+    return new UnregisterDeviceUsecase(
+        Preconditions.checkNotNull(
+            appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private AddCustomerToFranchiseUsecase getAddCustomerToFranchiseUsecase() {
+    return new AddCustomerToFranchiseUsecase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetSurveyUsecase getGetSurveyUsecase() {
+    return new GetSurveyUsecase(
+        Preconditions.checkNotNull(
+            appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SendSurveyUsecase getSendSurveyUsecase() {
+    return new SendSurveyUsecase(
+        Preconditions.checkNotNull(
+            appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetWhiteLabelGroupConfigUsecase getGetWhiteLabelGroupConfigUsecase() {
+    return GetWhiteLabelGroupConfigUsecase_Factory.newGetWhiteLabelGroupConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.whiteLabelRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetCommerceUsecase getGetCommerceUsecase() {
+    return new GetCommerceUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetCheckinPromotionUsecase getGetCheckinPromotionUsecase() {
+    return new GetCheckinPromotionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPromotionsUsecase getGetPromotionsUsecase() {
+    return new GetPromotionsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetExternalCommerceUseCase getGetExternalCommerceUseCase() {
+    return GetExternalCommerceUseCase_Factory.newGetExternalCommerceUseCase(
+        Preconditions.checkNotNull(
+            appComponent.thirdPartiesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private HomePresenter getHomePresenter() {
+    return HomePresenter_Factory.newHomePresenter(
+        getGetCustomerUsecase(),
+        getLogoutUsecase(),
+        getCreateCustomerUsecase(),
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"),
+        getGetMessagesUsecase(),
+        getGetCouponsUsecase(),
+        getUnregisterDeviceUsecase(),
+        getAddCustomerToFranchiseUsecase(),
+        getGetSurveyUsecase(),
+        getSendSurveyUsecase(),
+        getGetWhiteLabelGroupConfigUsecase());
+  }
+
+  private SingleHomePresenter getSingleHomePresenter() {
+    return SingleHomePresenter_Factory.newSingleHomePresenter(
+        getGetCustomerUsecase(),
+        getCreateCustomerUsecase(),
+        getLogoutUsecase(),
+        getGetMessagesUsecase(),
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"),
+        getGetCommerceUsecase(),
+        getGetCheckinPromotionUsecase(),
+        getGetPromotionsUsecase(),
+        getGetCouponsUsecase(),
+        getUnregisterDeviceUsecase(),
+        getAddCustomerToFranchiseUsecase(),
+        getGetSurveyUsecase(),
+        getSendSurveyUsecase(),
+        getGetWhiteLabelGroupConfigUsecase(),
+        getGetExternalCommerceUseCase());
+  }
+
+  private RefreshTokenUsecase getRefreshTokenUsecase() {
+    return RefreshTokenUsecase_Factory.newRefreshTokenUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private LoginUsecase getLoginUsecase() {
+    return LoginUsecase_Factory.newLoginUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RegistrationUsecase getRegistrationUsecase() {
+    return RegistrationUsecase_Factory.newRegistrationUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetLopdInfoUsecase getGetLopdInfoUsecase() {
+    return GetLopdInfoUsecase_Factory.newGetLopdInfoUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RememberPasswordUsecase getRememberPasswordUsecase() {
+    return RememberPasswordUsecase_Factory.newRememberPasswordUsecase(
+        Preconditions.checkNotNull(
+            appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetCommercesByFranchiseUsecase getGetCommercesByFranchiseUsecase() {
+    return new GetCommercesByFranchiseUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetFranchisePublicInfoUsecase getGetFranchisePublicInfoUsecase() {
+    return new GetFranchisePublicInfoUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private EditCustomerUsecase getEditCustomerUsecase() {
+    return new EditCustomerUsecase(
+        Preconditions.checkNotNull(
+            appComponent.customersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private AddWhiteLabelLoginTransactionUsecase getAddWhiteLabelLoginTransactionUsecase() {
+    return new AddWhiteLabelLoginTransactionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SplashPresenter getSplashPresenter() {
+    return SplashPresenter_Factory.newSplashPresenter(
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"),
+        getRefreshTokenUsecase(),
+        getGetCommercesByFranchiseUsecase(),
+        getGetWhiteLabelGroupConfigUsecase());
+  }
+
+  private LoginPresenter getLoginPresenter() {
+    return LoginPresenter_Factory.newLoginPresenter(
+        getLoginUsecase(),
+        getRegistrationUsecase(),
+        getGetFranchisePublicInfoUsecase(),
+        getGetLopdInfoUsecase(),
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"),
+        getGetCommercesByFranchiseUsecase());
+  }
+
+  private RegistrationPresenter getRegistrationPresenter() {
+    return RegistrationPresenter_Factory.newRegistrationPresenter(
+        getRegistrationUsecase(),
+        getGetFranchisePublicInfoUsecase(),
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"),
+        getGetCommercesByFranchiseUsecase());
+  }
+
+  private RegistrationConfirmationPresenter getRegistrationConfirmationPresenter() {
+    return RegistrationConfirmationPresenter_Factory.newRegistrationConfirmationPresenter(
+        getEditCustomerUsecase(),
+        getAddWhiteLabelLoginTransactionUsecase());
+  }
+
+  private ReminderPresenter getReminderPresenter() {
+    return ReminderPresenter_Factory.newReminderPresenter(
+        getRememberPasswordUsecase());
+  }
+
+  private FavoriteCommercesPresenter getFavoriteCommercesPresenter() {
+    return FavoriteCommercesPresenter_Factory.newFavoriteCommercesPresenter();
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     this.activityModule = builder.activityModule;
+  }
+
+  @Override
+  public void inject(HomeActivity homeActivity) {
+    injectHomeActivity(homeActivity);
+  }
+
+  @Override
+  public void inject(SingleHomeActivity singleHomeActivity) {
+    injectSingleHomeActivity(singleHomeActivity);
+  }
+
+  private HomeActivity injectHomeActivity(HomeActivity instance) {
+    HomeActivity_MembersInjector.injectMPresenter(instance, getHomePresenter());
+    return instance;
+  }
+
+  private SingleHomeActivity injectSingleHomeActivity(SingleHomeActivity instance) {
+    SingleHomeActivity_MembersInjector.injectMPresenter(instance, getSingleHomePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(SplashActivity splashActivity) {
+    injectSplashActivity(splashActivity);
+  }
+
+  @Override
+  public void inject(LoginActivity loginActivity) {
+    injectLoginActivity(loginActivity);
+  }
+
+  @Override
+  public void inject(RegistrationActivity registrationActivity) {
+    injectRegistrationActivity(registrationActivity);
+  }
+
+  @Override
+  public void inject(RegistrationConfirmationActivity registrationConfirmationActivity) {
+    injectRegistrationConfirmationActivity(registrationConfirmationActivity);
+  }
+
+  @Override
+  public void inject(ReminderActivity reminderActivity) {
+    injectReminderActivity(reminderActivity);
+  }
+
+  @Override
+  public void inject(FavoriteCommercesActivity favoriteCommercesActivity) {
+    injectFavoriteCommercesActivity(favoriteCommercesActivity);
+  }
+
+  private SplashActivity injectSplashActivity(SplashActivity instance) {
+    SplashActivity_MembersInjector.injectMPresenter(instance, getSplashPresenter());
+    return instance;
+  }
+
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    LoginActivity_MembersInjector.injectMPresenter(instance, getLoginPresenter());
+    return instance;
+  }
+
+  private RegistrationActivity injectRegistrationActivity(RegistrationActivity instance) {
+    RegistrationActivity_MembersInjector.injectMPresenter(instance, getRegistrationPresenter());
+    return instance;
+  }
+
+  private RegistrationConfirmationActivity injectRegistrationConfirmationActivity(RegistrationConfirmationActivity instance) {
+    RegistrationConfirmationActivity_MembersInjector.injectMPresenter(instance, getRegistrationConfirmationPresenter());
+    return instance;
+  }
+
+  private ReminderActivity injectReminderActivity(ReminderActivity instance) {
+    ReminderActivity_MembersInjector.injectMPresenter(instance, getReminderPresenter());
+    return instance;
+  }
+
+  private FavoriteCommercesActivity injectFavoriteCommercesActivity(FavoriteCommercesActivity instance) {
+    FavoriteCommercesActivity_MembersInjector.injectMPresenter(instance, getFavoriteCommercesPresenter());
+    return instance;
   }
 
   public static final class Builder {

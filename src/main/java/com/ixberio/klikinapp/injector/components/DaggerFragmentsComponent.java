@@ -14,8 +14,14 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
+import com.ixberio.klikinapp.domain.commerces.SearchCommercesUsecase;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter;
+import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter_Factory;
+import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
+import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -32,10 +38,39 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
     return new Builder();
   }
 
+  private GetCommercesByFranchiseUsecase getGetCommercesByFranchiseUsecase() {
+    return new GetCommercesByFranchiseUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SearchCommercesUsecase getSearchCommercesUsecase() {
+    return new SearchCommercesUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private FavoriteCommercesListPresenter getFavoriteCommercesListPresenter() {
+    return FavoriteCommercesListPresenter_Factory.newFavoriteCommercesListPresenter(
+        getGetCommercesByFranchiseUsecase(), getSearchCommercesUsecase());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     this.activityModule = builder.activityModule;
+  }
+
+  @Override
+  public void inject(FavoriteCommercesListFragment favoriteCommercesListFragment) {
+    injectFavoriteCommercesListFragment(favoriteCommercesListFragment);
+  }
+
+  private FavoriteCommercesListFragment injectFavoriteCommercesListFragment(
+      FavoriteCommercesListFragment instance) {
+    FavoriteCommercesListFragment_MembersInjector.injectMPresenter(
+        instance, getFavoriteCommercesListPresenter());
+    return instance;
   }
 
   public static final class Builder {

@@ -75,7 +75,7 @@ public class RegistrationConfirmationPresenter extends BasePresenter {
         });
 
         // Record the white-label login when a franchise id is configured
-        if (!"YOUR_FRANCHISE_ID".isEmpty()) {
+        if (!"587ddbf8c7367a0001e6a7ba".isEmpty()) {
             WhiteLabelLoginTransactionDTO loginTransaction = new WhiteLabelLoginTransactionDTO();
             loginTransaction.setCustomerId(id);
             loginTransaction.setEvent("WHITE_LABEL_LOGIN");

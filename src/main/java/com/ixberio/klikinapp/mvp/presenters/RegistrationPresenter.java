@@ -74,13 +74,13 @@ public class RegistrationPresenter extends BasePresenter {
      * Runs from onCreate, so attachView must already have set mView before the callback fires.
      */
     private void getFranchiseInfo() {
-        if (!"YOUR_FRANCHISE_ID".equals("")) {
-            mFranchiseSubscription = mGetFranchisePublicInfoUsecase.execute("YOUR_FRANCHISE_ID")
+        if (!"587ddbf8c7367a0001e6a7ba".equals("")) {
+            mFranchiseSubscription = mGetFranchisePublicInfoUsecase.execute("587ddbf8c7367a0001e6a7ba")
                     .subscribe(info -> {
                         // A null info or a failed request both fall back to the single consent
                         // form.
                         if (info != null && info.isDoubleLopd()) {
-                            mView.setDoubleLopd("YOUR_LOPD_FRANCHISE_ID", info.getName());
+                            mView.setDoubleLopd("587ddbf8c7367a0001e6a7ba", info.getName());
                         } else {
                             mView.setSingleLopd();
                         }
@@ -171,7 +171,7 @@ public class RegistrationPresenter extends BasePresenter {
      * passes null.
      */
     private void checkWhiteLabelGroup() {
-        mCommercesSubscription = mGetCommercesByFranchiseUsecase.execute("YOUR_FRANCHISE_ID", "")
+        mCommercesSubscription = mGetCommercesByFranchiseUsecase.execute("587ddbf8c7367a0001e6a7ba", "")
                 .subscribe(commerces -> {
             mView.hideProgress();
 

@@ -1,0 +1,93 @@
+/*
+ * What the two home screens share: the navigation (nav_button, the user's email, the "!" mark of an
+ * incomplete profile), the unread message and coupon counters, logout, the satisfaction survey with
+ * its thank-you dialog, and the way back to the login. The navigation views come from
+ * home_navigation, which both layouts include; they are looked up here because the committed
+ * binding of SingleHomeActivity holds only that screen's own views.
+ */
+package com.ixberio.klikinapp.views.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.views.fragments.dialogs.SurveyDialog;
+import com.ixberio.klikinapp.views.fragments.dialogs.TripadvisorDialog;
+
+abstract class BaseHomeActivity extends BaseActivity implements SurveyDialog.SubmitSurveyListener,
+        TripadvisorDialog.TripAdvisorDialogListener {
+
+    private TextView mNavEmailTextView;
+    private View mExclamationMark;
+    private TextView mMessagesCountTextView;
+    private TextView mCouponsCountTextView;
+
+    /**
+     * Makes the layout's toolbar the action bar and finds the navigation. The presenter handles the
+     * clicks on nav_button.
+     */
+    void initNavigation(View.OnClickListener presenter) {
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        mNavEmailTextView = findViewById(R.id.nav_email_text_view);
+        mExclamationMark = findViewById(R.id.exclamation_mark_text_view);
+        mMessagesCountTextView = findViewById(R.id.messages_count_text_view);
+        mCouponsCountTextView = findViewById(R.id.coupons_count_text_view);
+        findViewById(R.id.nav_button).setOnClickListener(presenter);
+        findViewById(R.id.logout_button).setOnClickListener(v -> logout());
+    }
+
+    /**
+     * Has the presenter unregister the device and log out.
+     */
+    abstract void logout();
+
+    public void registerDevice() {
+        // No push service is part of this build, so there is no device to register.
+    }
+
+    public void setNavigationEmail(String email) {
+        mNavEmailTextView.setText(email);
+    }
+
+    public void showExclamationMark() {
+        mExclamationMark.setVisibility(View.VISIBLE);
+    }
+
+    public void hideExclamationMark() {
+        mExclamationMark.setVisibility(View.GONE);
+    }
+
+    public void updateUnreadMessages(int count) {
+        mMessagesCountTextView.setText(String.valueOf(count));
+    }
+
+    public void updateCurrentCoupons(int count) {
+        mCouponsCountTextView.setText(String.valueOf(count));
+    }
+
+    public void showSurveyDialog(String commerceName) {
+        SurveyDialog.newInstance(SurveyDialog.PARENT_TYPE_ACTIVITY, commerceName)
+                .show(getSupportFragmentManager(), "survey");
+    }
+
+    public void showTripadvisorDialog(String url, int points, int score) {
+        TripadvisorDialog.newInstance(TripadvisorDialog.PARENT_TYPE_ACTIVITY, url, points, score)
+                .show(getSupportFragmentManager(), "tripadvisor");
+    }
+
+    public void showLoginScreen() {
+        // A new task with the splash only: it finds no token and opens the login screen.
+        Intent intent = SplashActivity.newIntent(this);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onGoToTripAdvisor(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixberio.klikinapp.views.activities;
+
+import com.ixberio.klikinapp.mvp.presenters.SplashPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<SplashPresenter> mPresenterProvider;
+
+  public SplashActivity_MembersInjector(Provider<SplashPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(Provider<SplashPresenter> mPresenterProvider) {
+    return new SplashActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static void injectMPresenter(SplashActivity instance, SplashPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

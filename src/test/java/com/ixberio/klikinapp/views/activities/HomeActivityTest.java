@@ -1,0 +1,142 @@
+package com.ixberio.klikinapp.views.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.ixberio.klikinapp.IxberioApplication;
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.TestBackend;
+import com.ixberio.klikinapp.injector.AppComponent;
+import com.ixberio.klikinapp.model.entities.CommerceDTO;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.model.entities.SecurityDTO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    static final String ANA_CUSTOMER = "5d1e4a7b2c3d4e5f60718292";
+    static final String TRATTORIA = "5c8a1d5b0e2f4a0011a1f001";
+
+    /** The navigation shows the email and no "!" for a complete profile, and the counters. */
+    @Test
+    public void showsCustomerInNavigation() {
+        HomeActivity home = open(TestBackend.EMAIL);
+        TestBackend.await(() -> "1".equals(text(home, R.id.coupons_count_text_view)));
+
+        assertEquals(TestBackend.EMAIL, text(home, R.id.nav_email_text_view));
+        assertEquals(View.GONE, home.findViewById(R.id.exclamation_mark_text_view).getVisibility());
+        assertEquals("1", text(home, R.id.messages_count_text_view));
+    }
+
+    /** A user without a customer gets one created, with an incomplete profile. */
+    @Test
+    public void createsCustomerForUserWithoutOne() {
+        HomeActivity home = open("leo@example.com");
+        TestBackend.await(() -> "leo@example.com".equals(text(home, R.id.nav_email_text_view)));
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.exclamation_mark_text_view).getVisibility());
+        String userId = IxberioSession.getInstance().getId();
+        assertEquals("leo@example.com", app().customersRepository().getCustomer(userId).toBlocking().first().getEmail());
+    }
+
+    /** A commerce picked in the home opens that commerce's home. */
+    @Test
+    public void commerceOpensItsHome() {
+        HomeActivity home = open(TestBackend.EMAIL);
+        CommerceDTO commerce = app().commercesRepository().getCommerce(TRATTORIA, ANA_CUSTOMER).toBlocking().first();
+        home.mPresenter.onCommerceSelected(commerce);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        SingleHomeActivity single = Robolectric.buildActivity(SingleHomeActivity.class, next).setup().get();
+        TestBackend.await(() -> "La Trattoria".equals(String.valueOf(single.getSupportActionBar().getTitle())));
+    }
+
+    /** A top score is sent; the thanks dialog shows the points and opens Tripadvisor. */
+    @Test
+    public void submitsSurveyAndOffersTripadvisor() {
+        HomeActivity home = open(TestBackend.EMAIL);
+        AlertDialog survey = dialog(home, "survey");
+        assertEquals("How was your visit to La Trattoria?", ((TextView) survey.findViewById(R.id.survey_title_text_view)).getText().toString());
+        survey.findViewById(R.id.high_button).performClick();
+        survey.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AlertDialog thanks = dialog(home, "tripadvisor");
+        assertNull(app().notificationsRepository().getSurvey(ANA_CUSTOMER).toBlocking().first());
+        assertEquals("You have earned 20 kliks.", ((TextView) thanks.findViewById(R.id.points_text_view)).getText().toString());
+        assertEquals(View.VISIBLE, thanks.findViewById(R.id.tripadvisor_text_view).getVisibility());
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.tripadvisor.com/trattoria", browser.getDataString());
+    }
+
+    /** Logout clears the credentials and the Facebook session and goes back to the login. */
+    @Test
+    public void logsOut() {
+        HomeActivity home = open(TestBackend.EMAIL);
+        assertLogsOut(home);
+    }
+
+    /** Logs the user in at the stand-in as LoginPresenter does, then opens the home. */
+    static HomeActivity open(String email) {
+        logIn(email);
+        return Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+    }
+
+    static void logIn(String email) {
+        TestBackend.start();
+        SecurityDTO login = app().securityRepository().login(email, TestBackend.PASSWORD).toBlocking().first();
+        IxberioSession.getInstance().setId(login.getId());
+        IxberioSession.getInstance().setToken(login.getToken());
+        IxberioSession.getInstance().setEmail(email);
+    }
+
+    static AppComponent app() {
+        return ((IxberioApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown dialog of the DialogFragment with the tag, once it is there. */
+    static AlertDialog dialog(android.support.v4.app.FragmentActivity activity, String tag) {
+        TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    static void assertLogsOut(Activity home) {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "123456789012345", "fb-user",
+                Collections.emptyList(), Collections.emptyList(), null, null, null, null));
+        home.findViewById(R.id.logout_button).performClick();
+        TestBackend.await(home::isFinishing);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", IxberioSession.getInstance().getToken());
+        assertEquals("", app().credentialsPreference().getId());
+        assertNull(AccessToken.getCurrentAccessToken());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixberio.klikinapp.views.activities;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.ANA_CUSTOMER;
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleHomeActivityTest {
+
+    private static final String BELLA = "5c8a1d5b0e2f4a0011a1b002";
+    private static final String SOL = "5c8a1d5b0e2f4a0011a1c003";
+    private static final String NORTE = "5c8a1d5b0e2f4a0011a1d004";
+
+    /** Kliks, address and the buttons each commerce's configs allow, labelled by its category. */
+    @Test
+    public void showsButtonsTheConfigsAllow() {
+        SingleHomeActivity food = open(TRATTORIA);
+        assertEquals("500 kliks", text(food, R.id.kliks_text_view));
+        assertEquals("Calle Mayor 10 - Madrid", String.valueOf(food.getSupportActionBar().getSubtitle()));
+        assertEquals("Order food", text(food, R.id.order_text));
+        assertEquals("Book a table", text(food, R.id.book_text));
+        assertEquals("More info and menu", text(food, R.id.info_text));
+        assertVisible(food, View.VISIBLE, R.id.payments_button, R.id.promotions_button, R.id.rewards_button);
+        assertEquals(2, food.mGridLayout.getColumnCount());
+
+        SingleHomeActivity beauty = open(BELLA);
+        assertEquals("Book an appointment", text(beauty, R.id.book_text));
+        assertEquals("More info and catalogue", text(beauty, R.id.info_text));
+        assertVisible(beauty, View.GONE, R.id.order_button, R.id.payments_button);
+
+        SingleHomeActivity shopping = open(SOL);
+        assertEquals("Book a table", text(shopping, R.id.book_text));
+        assertVisible(shopping, View.VISIBLE, R.id.payments_button, R.id.promotions_button);
+        assertVisible(shopping, View.GONE, R.id.order_button);
+    }
+
+    /** A commerce with few actions gets the small grid. */
+    @Test
+    public void smallGridForFewActions() {
+        SingleHomeActivity norte = open(NORTE);
+        assertEquals(1, norte.mGridLayout.getColumnCount());
+        assertVisible(norte, View.GONE, R.id.bookings_button, R.id.order_button, R.id.rewards_button);
+    }
+
+    /** The check-in promotion shows in a banner that "Not now" closes. */
+    @Test
+    public void showsCheckinBanner() {
+        SingleHomeActivity food = open(TRATTORIA);
+        TestBackend.await(() -> food.mContentCheckinPromotion.getVisibility() == View.VISIBLE);
+        assertEquals("Free dessert", text(food, R.id.textViewCheckinPromotion));
+
+        food.findViewById(R.id.button_not_now).performClick();
+        assertVisible(food, View.GONE, R.id.contentCheckinPromotion);
+    }
+
+    /** Skipping the survey reaches the stand-in: the survey is no longer pending. */
+    @Test
+    public void skipsSurvey() {
+        SingleHomeActivity food = open(TRATTORIA);
+        HomeActivityTest.dialog(food, "survey").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestBackend.await(() -> app().notificationsRepository().getSurvey(ANA_CUSTOMER).toBlocking().first() == null);
+    }
+
+    @Test
+    public void logsOut() {
+        HomeActivityTest.assertLogsOut(open(TRATTORIA));
+    }
+
+    /** Opens the commerce's home as the splash does and waits for its last button, info. */
+    private static SingleHomeActivity open(String commerceId) {
+        HomeActivityTest.logIn(TestBackend.EMAIL);
+        SingleHomeActivity home = Robolectric.buildActivity(SingleHomeActivity.class,
+                SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), commerceId, true)).setup().get();
+        TestBackend.await(() -> home.mInfoButton.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    private static void assertVisible(Activity activity, int visibility, int... ids) {
+        for (int id : ids) {
+            assertEquals(visibility, activity.findViewById(id).getVisibility());
+        }
+    }
+}
