@@ -6,6 +6,7 @@ import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
+import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
@@ -32,4 +33,6 @@ public interface ActivitiesComponent {
     void inject(ReminderActivity reminderActivity);
 
     void inject(FavoriteCommercesActivity favoriteCommercesActivity);
+
+    void inject(MapContainerActivity mapContainerActivity);
 }

@@ -53,6 +53,8 @@ import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
@@ -69,6 +71,8 @@ import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MapContainerActivity;
+import com.ixberio.klikinapp.views.activities.MapContainerActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
@@ -313,6 +317,10 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return FavoriteCommercesPresenter_Factory.newFavoriteCommercesPresenter();
   }
 
+  private MapContainerPresenter getMapContainerPresenter() {
+    return MapContainerPresenter_Factory.newMapContainerPresenter();
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -369,6 +377,11 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     injectFavoriteCommercesActivity(favoriteCommercesActivity);
   }
 
+  @Override
+  public void inject(MapContainerActivity mapContainerActivity) {
+    injectMapContainerActivity(mapContainerActivity);
+  }
+
   private SplashActivity injectSplashActivity(SplashActivity instance) {
     SplashActivity_MembersInjector.injectMPresenter(instance, getSplashPresenter());
     return instance;
@@ -396,6 +409,11 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private FavoriteCommercesActivity injectFavoriteCommercesActivity(FavoriteCommercesActivity instance) {
     FavoriteCommercesActivity_MembersInjector.injectMPresenter(instance, getFavoriteCommercesPresenter());
+    return instance;
+  }
+
+  private MapContainerActivity injectMapContainerActivity(MapContainerActivity instance) {
+    MapContainerActivity_MembersInjector.injectMPresenter(instance, getMapContainerPresenter());
     return instance;
   }
 

@@ -14,14 +14,44 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.bookings.GetBookingConfigUsecase;
+import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.commerces.SearchCommercesUsecase;
+import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
+import com.ixberio.klikinapp.domain.points.SetFavoriteCommerceUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
+import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase_Factory;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.CommerceMoreInfoPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.CommercesListPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CommercesListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MapPresenter_Factory;
+import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
+import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
+import com.ixberio.klikinapp.views.fragments.CommercesListFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.MapFragment;
+import com.ixberio.klikinapp.views.fragments.MapFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -55,6 +85,90 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
         getGetCommercesByFranchiseUsecase(), getSearchCommercesUsecase());
   }
 
+  private MapPresenter getMapPresenter() {
+    return MapPresenter_Factory.newMapPresenter(
+        getGetCommercesByFranchiseUsecase(), getSearchCommercesUsecase());
+  }
+
+  private CommercesListPresenter getCommercesListPresenter() {
+    return CommercesListPresenter_Factory.newCommercesListPresenter(
+        getGetCommercesByFranchiseUsecase(), getSearchCommercesUsecase());
+  }
+
+  private GetCommerceUsecase getGetCommerceUsecase() {
+    return new GetCommerceUsecase(
+        Preconditions.checkNotNull(
+            appComponent.commercesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPromotionsUsecase getGetPromotionsUsecase() {
+    return new GetPromotionsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetBalanceUseCase getGetBalanceUseCase() {
+    return new GetBalanceUseCase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetOrderConfigUsecase getGetOrderConfigUsecase() {
+    return GetOrderConfigUsecase_Factory.newGetOrderConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetBookingConfigUsecase getGetBookingConfigUsecase() {
+    return new GetBookingConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPaymentConfigUsecase getGetPaymentConfigUsecase() {
+    return GetPaymentConfigUsecase_Factory.newGetPaymentConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private EditCustomerUsecase getEditCustomerUsecase() {
+    return new EditCustomerUsecase(
+        Preconditions.checkNotNull(
+            appComponent.customersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SetFavoriteCommerceUsecase getSetFavoriteCommerceUsecase() {
+    return new SetFavoriteCommerceUsecase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetCheckinPromotionUsecase getGetCheckinPromotionUsecase() {
+    return new GetCheckinPromotionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetExternalCommerceUseCase getGetExternalCommerceUseCase() {
+    return GetExternalCommerceUseCase_Factory.newGetExternalCommerceUseCase(
+        Preconditions.checkNotNull(
+            appComponent.thirdPartiesRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CommerceDetailsPresenter getCommerceDetailsPresenter() {
+    return CommerceDetailsPresenter_Factory.newCommerceDetailsPresenter(
+        getGetCommerceUsecase(),
+        getGetPromotionsUsecase(),
+        getGetBalanceUseCase(),
+        getGetOrderConfigUsecase(),
+        getGetBookingConfigUsecase(),
+        getGetPaymentConfigUsecase(),
+        getEditCustomerUsecase(),
+        getSetFavoriteCommerceUsecase(),
+        getGetCheckinPromotionUsecase(),
+        getGetExternalCommerceUseCase());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -70,6 +184,58 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
       FavoriteCommercesListFragment instance) {
     FavoriteCommercesListFragment_MembersInjector.injectMPresenter(
         instance, getFavoriteCommercesListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(MapFragment mapFragment) {
+    injectMapFragment(mapFragment);
+  }
+
+  @Override
+  public void inject(CommercesListFragment commercesListFragment) {
+    injectCommercesListFragment(commercesListFragment);
+  }
+
+  private MapFragment injectMapFragment(MapFragment instance) {
+    MapFragment_MembersInjector.injectMPresenter(instance, getMapPresenter());
+    return instance;
+  }
+
+  private CommercesListFragment injectCommercesListFragment(CommercesListFragment instance) {
+    CommercesListFragment_MembersInjector.injectMPresenter(instance, getCommercesListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(CommerceDetailsFragment commerceDetailsFragment) {
+    injectCommerceDetailsFragment(commerceDetailsFragment);
+  }
+
+  @Override
+  public void inject(SimpleCommerceDetailsFragment simpleCommerceDetailsFragment) {
+    injectSimpleCommerceDetailsFragment(simpleCommerceDetailsFragment);
+  }
+
+  @Override
+  public void inject(CommerceMoreInfoFragment commerceMoreInfoFragment) {
+    injectCommerceMoreInfoFragment(commerceMoreInfoFragment);
+  }
+
+  private CommerceDetailsFragment injectCommerceDetailsFragment(CommerceDetailsFragment instance) {
+    CommerceDetailsFragment_MembersInjector.injectMPresenter(instance, getCommerceDetailsPresenter());
+    return instance;
+  }
+
+  private SimpleCommerceDetailsFragment injectSimpleCommerceDetailsFragment(
+      SimpleCommerceDetailsFragment instance) {
+    SimpleCommerceDetailsFragment_MembersInjector.injectMPresenter(instance, getCommerceDetailsPresenter());
+    return instance;
+  }
+
+  private CommerceMoreInfoFragment injectCommerceMoreInfoFragment(CommerceMoreInfoFragment instance) {
+    CommerceMoreInfoFragment_MembersInjector.injectMPresenter(
+        instance, CommerceMoreInfoPresenter_Factory.newCommerceMoreInfoPresenter());
     return instance;
   }
 

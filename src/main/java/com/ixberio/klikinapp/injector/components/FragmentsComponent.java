@@ -3,7 +3,12 @@ package com.ixberio.klikinapp.injector.components;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.PerActivity;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
+import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
+import com.ixberio.klikinapp.views.fragments.MapFragment;
+import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 
 import dagger.Component;
 
@@ -11,4 +16,14 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface FragmentsComponent {
     void inject(FavoriteCommercesListFragment favoriteCommercesListFragment);
+
+    void inject(MapFragment mapFragment);
+
+    void inject(CommercesListFragment commercesListFragment);
+
+    void inject(CommerceDetailsFragment commerceDetailsFragment);
+
+    void inject(SimpleCommerceDetailsFragment simpleCommerceDetailsFragment);
+
+    void inject(CommerceMoreInfoFragment commerceMoreInfoFragment);
 }

@@ -1,7 +1,8 @@
 /*
  * Home of a franchise with several commerces. HomePresenter loads the user's customer on every
  * resume and fills the navigation, the counters and the pending survey (see BaseHomeActivity). The
- * commerces are shown in commerces_container; picking one opens its own home.
+ * commerces are listed in commerces_container (CommercesListFragment), with map_button to see them
+ * on the map; picking one opens its details.
  */
 package com.ixberio.klikinapp.views.activities;
 
@@ -16,6 +17,7 @@ import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
 import com.ixberio.klikinapp.mvp.views.HomeView;
+import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 
 import javax.inject.Inject;
 
@@ -48,6 +50,12 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
     void initUi() {
         setContentView(R.layout.activity_home);
         initNavigation(mPresenter);
+        findViewById(R.id.map_button).setOnClickListener(v -> startActivity(MapContainerActivity.createIntent(this)));
+        if (getSupportFragmentManager().findFragmentById(R.id.commerces_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.commerces_container, CommercesListFragment.newInstance())
+                    .commit();
+        }
     }
 
     @Override
@@ -72,7 +80,7 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
 
     @Override
     public void showCommerceDetails(CommerceDTO commerce) {
-        startActivity(SingleHomeActivity.createIntent(this, commerce.getId()));
+        startActivity(CommerceDetailsActivity.newIntent(this, commerce));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.entities.ExternalCommerceDTO;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
@@ -267,6 +268,7 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showCommerceDetails(String commerceId) {
+        startActivity(CommerceMoreInfoActivity.newIntent(this, IxberioSession.getInstance().getCommerce()));
     }
 
     @Override

@@ -1,9 +1,15 @@
 package com.ixberio.klikinapp.views.activities;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +18,6 @@ import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.injector.AppComponent;
-import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.SecurityDTO;
 
@@ -22,10 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +65,36 @@ public class HomeActivityTest {
         assertEquals("leo@example.com", app().customersRepository().getCustomer(userId).toBlocking().first().getEmail());
     }
 
-    /** A commerce picked in the home opens that commerce's home. */
+    /** J10: a commerce picked in the home's list opens its details. */
     @Test
-    public void commerceOpensItsHome() {
+    public void commerceOpensItsDetails() {
         HomeActivity home = open(TestBackend.EMAIL);
-        CommerceDTO commerce = app().commercesRepository().getCommerce(TRATTORIA, ANA_CUSTOMER).toBlocking().first();
-        home.mPresenter.onCommerceSelected(commerce);
+        rows(home, 3).get(0).performClick();
 
         Intent next = shadowOf(home).getNextStartedActivity();
-        SingleHomeActivity single = Robolectric.buildActivity(SingleHomeActivity.class, next).setup().get();
-        TestBackend.await(() -> "La Trattoria".equals(String.valueOf(single.getSupportActionBar().getTitle())));
+        assertEquals(CommerceDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("extra.commerce").contains(TRATTORIA));
+    }
+
+    /** J5: with a known position the list is nearest first; a search keeps the franchise's matches, clearing it lists all. */
+    @Test
+    public void listsCommercesByDistanceAndSearches() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(40.4101);
+        here.setLongitude(-3.7001);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) {
+            shadowOf(lm).setLastKnownLocation(provider, here);
+        }
+        HomeActivity home = open(TestBackend.EMAIL);
+        assertEquals(Arrays.asList("Papeleria Sol", "La Trattoria", "Studio Bella"), names(rows(home, 3)));
+
+        SearchView search = home.findViewById(R.id.search_view);
+        search.setQuery("food", true);
+        assertEquals(Arrays.asList("La Trattoria"), names(rows(home, 1)));
+        search.setQuery("", false);
+        assertEquals(Arrays.asList("Papeleria Sol", "La Trattoria", "Studio Bella"), names(rows(home, 3)));
     }
 
     /** A top score is sent; the thanks dialog shows the points and opens Tripadvisor. */
@@ -108,6 +137,29 @@ public class HomeActivityTest {
         IxberioSession.getInstance().setId(login.getId());
         IxberioSession.getInstance().setToken(login.getToken());
         IxberioSession.getInstance().setEmail(email);
+    }
+
+    /** The list's rows, once it holds count commerces, each bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static List<View> rows(HomeActivity home, int count) {
+        RecyclerView list = home.findViewById(R.id.generic_recycler_view);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == count);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    private static List<String> names(List<View> rows) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows) {
+            names.add(((TextView) row.findViewById(R.id.adapter_commerce_name_text_view)).getText().toString());
+        }
+        return names;
     }
 
     static AppComponent app() {
