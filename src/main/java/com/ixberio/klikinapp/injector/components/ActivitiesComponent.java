@@ -7,6 +7,12 @@ import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
+import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
+import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
+import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
+import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
+import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
@@ -35,4 +41,16 @@ public interface ActivitiesComponent {
     void inject(FavoriteCommercesActivity favoriteCommercesActivity);
 
     void inject(MapContainerActivity mapContainerActivity);
+
+    void inject(PaymentSuccessActivity paymentSuccessActivity);
+
+    void inject(MyPaymentsActivity myPaymentsActivity);
+
+    void inject(PaymentScannerActivity paymentScannerActivity);
+
+    void inject(PaymentOptionsActivity paymentOptionsActivity);
+
+    void inject(PaymentWebViewActivity paymentWebViewActivity);
+
+    void inject(MasterpassPaymentFinishedActivity masterpassPaymentFinishedActivity);
 }

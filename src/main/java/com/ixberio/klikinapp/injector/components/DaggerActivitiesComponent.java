@@ -24,10 +24,27 @@ import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
 import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase;
 import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase;
 import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentsUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentsUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.VerifyPaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.VerifyPaymentUsecase_Factory;
 import com.ixberio.klikinapp.domain.points.AddCustomerToFranchiseUsecase;
 import com.ixberio.klikinapp.domain.points.AddWhiteLabelLoginTransactionUsecase;
+import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
+import com.ixberio.klikinapp.domain.points.GetPointsConfigUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase_Factory;
@@ -55,6 +72,20 @@ import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
@@ -73,6 +104,18 @@ import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
+import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
+import com.ixberio.klikinapp.views.activities.MyPaymentsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity;
+import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
+import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity;
+import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
@@ -321,6 +364,105 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return MapContainerPresenter_Factory.newMapContainerPresenter();
   }
 
+  private GetBalanceUseCase getGetBalanceUseCase() {
+    return new GetBalanceUseCase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private PaymentSuccessPresenter getPaymentSuccessPresenter() {
+    return PaymentSuccessPresenter_Factory.newPaymentSuccessPresenter(getGetBalanceUseCase());
+  }
+
+  private GetOrderByIdUsecase getGetOrderByIdUsecase() {
+    return GetOrderByIdUsecase_Factory.newGetOrderByIdUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPaymentUsecase getGetPaymentUsecase() {
+    return GetPaymentUsecase_Factory.newGetPaymentUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetOrderConfigUsecase getGetOrderConfigUsecase() {
+    return GetOrderConfigUsecase_Factory.newGetOrderConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetOrderPromotionsUsecase getGetOrderPromotionsUsecase() {
+    return new GetOrderPromotionsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private OrderDetailsPresenter getOrderDetailsPresenter() {
+    return OrderDetailsPresenter_Factory.newOrderDetailsPresenter(
+        getGetOrderByIdUsecase(),
+        getGetPaymentUsecase(),
+        getGetOrderConfigUsecase(),
+        getGetOrderPromotionsUsecase(),
+        getGetPromotionsUsecase(),
+        activityModule.provideContext());
+  }
+
+  private GetPaymentsUsecase getGetPaymentsUsecase() {
+    return GetPaymentsUsecase_Factory.newGetPaymentsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyPaymentsPresenter getMyPaymentsPresenter() {
+    return MyPaymentsPresenter_Factory.newMyPaymentsPresenter(getGetPaymentsUsecase());
+  }
+
+  private PaymentScannerPresenter getPaymentScannerPresenter() {
+    return PaymentScannerPresenter_Factory.newPaymentScannerPresenter(getGetCommerceUsecase());
+  }
+
+  private CreatePaymentUsecase getCreatePaymentUsecase() {
+    return CreatePaymentUsecase_Factory.newCreatePaymentUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPointsConfigUsecase getGetPointsConfigUsecase() {
+    return new GetPointsConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPaymentConfigUsecase getGetPaymentConfigUsecase() {
+    return GetPaymentConfigUsecase_Factory.newGetPaymentConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private PaymentOptionsPresenter getPaymentOptionsPresenter() {
+    return PaymentOptionsPresenter_Factory.newPaymentOptionsPresenter(
+        activityModule.provideContext(),
+        getGetBalanceUseCase(),
+        getCreatePaymentUsecase(),
+        getGetPointsConfigUsecase(),
+        getGetPaymentConfigUsecase());
+  }
+
+  private VerifyPaymentUsecase getVerifyPaymentUsecase() {
+    return VerifyPaymentUsecase_Factory.newVerifyPaymentUsecase(
+        Preconditions.checkNotNull(
+            appComponent.paymentsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private PaymentWebViewPresenter getPaymentWebViewPresenter() {
+    return PaymentWebViewPresenter_Factory.newPaymentWebViewPresenter(getVerifyPaymentUsecase());
+  }
+
+  private MasterpassPaymentFinishedPresenter getMasterpassPaymentFinishedPresenter() {
+    return MasterpassPaymentFinishedPresenter_Factory.newMasterpassPaymentFinishedPresenter();
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -382,6 +524,36 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     injectMapContainerActivity(mapContainerActivity);
   }
 
+  @Override
+  public void inject(PaymentSuccessActivity paymentSuccessActivity) {
+    injectPaymentSuccessActivity(paymentSuccessActivity);
+  }
+
+  @Override
+  public void inject(MyPaymentsActivity myPaymentsActivity) {
+    injectMyPaymentsActivity(myPaymentsActivity);
+  }
+
+  @Override
+  public void inject(PaymentScannerActivity paymentScannerActivity) {
+    injectPaymentScannerActivity(paymentScannerActivity);
+  }
+
+  @Override
+  public void inject(PaymentOptionsActivity paymentOptionsActivity) {
+    injectPaymentOptionsActivity(paymentOptionsActivity);
+  }
+
+  @Override
+  public void inject(PaymentWebViewActivity paymentWebViewActivity) {
+    injectPaymentWebViewActivity(paymentWebViewActivity);
+  }
+
+  @Override
+  public void inject(MasterpassPaymentFinishedActivity masterpassPaymentFinishedActivity) {
+    injectMasterpassPaymentFinishedActivity(masterpassPaymentFinishedActivity);
+  }
+
   private SplashActivity injectSplashActivity(SplashActivity instance) {
     SplashActivity_MembersInjector.injectMPresenter(instance, getSplashPresenter());
     return instance;
@@ -414,6 +586,37 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private MapContainerActivity injectMapContainerActivity(MapContainerActivity instance) {
     MapContainerActivity_MembersInjector.injectMPresenter(instance, getMapContainerPresenter());
+    return instance;
+  }
+
+  private PaymentSuccessActivity injectPaymentSuccessActivity(PaymentSuccessActivity instance) {
+    PaymentSuccessActivity_MembersInjector.injectMPaymentSuccessPresenter(instance, getPaymentSuccessPresenter());
+    PaymentSuccessActivity_MembersInjector.injectMOrderDetailsPresenter(instance, getOrderDetailsPresenter());
+    return instance;
+  }
+
+  private MyPaymentsActivity injectMyPaymentsActivity(MyPaymentsActivity instance) {
+    MyPaymentsActivity_MembersInjector.injectMPresenter(instance, getMyPaymentsPresenter());
+    return instance;
+  }
+
+  private PaymentScannerActivity injectPaymentScannerActivity(PaymentScannerActivity instance) {
+    PaymentScannerActivity_MembersInjector.injectMPresenter(instance, getPaymentScannerPresenter());
+    return instance;
+  }
+
+  private PaymentOptionsActivity injectPaymentOptionsActivity(PaymentOptionsActivity instance) {
+    PaymentOptionsActivity_MembersInjector.injectMPresenter(instance, getPaymentOptionsPresenter());
+    return instance;
+  }
+
+  private PaymentWebViewActivity injectPaymentWebViewActivity(PaymentWebViewActivity instance) {
+    PaymentWebViewActivity_MembersInjector.injectMPresenter(instance, getPaymentWebViewPresenter());
+    return instance;
+  }
+
+  private MasterpassPaymentFinishedActivity injectMasterpassPaymentFinishedActivity(MasterpassPaymentFinishedActivity instance) {
+    MasterpassPaymentFinishedActivity_MembersInjector.injectMPresenter(instance, getMasterpassPaymentFinishedPresenter());
     return instance;
   }
 

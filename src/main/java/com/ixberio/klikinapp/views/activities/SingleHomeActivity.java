@@ -323,6 +323,7 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showPayScreen(PaymentDTO payment) {
+        startActivity(PaymentScannerActivity.newIntent(this, payment));
     }
 
     @Override

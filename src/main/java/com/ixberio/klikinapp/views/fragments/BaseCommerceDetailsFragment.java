@@ -42,6 +42,7 @@ import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.views.CommerceDetailsView;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
 import com.ixberio.klikinapp.views.fragments.dialogs.SimpleDatePickerDialog;
 import com.squareup.picasso.Picasso;
 
@@ -304,6 +305,7 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showPayScreen(PaymentDTO payment) {
+        startActivity(PaymentScannerActivity.newIntent(getActivity(), payment));
     }
 
     @Override
