@@ -3,16 +3,26 @@ package com.ixberio.klikinapp.injector.components;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.PerActivity;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
+import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
+import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
+import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
+import com.ixberio.klikinapp.views.activities.NewOrderActivity;
+import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.OrderContactActivity;
+import com.ixberio.klikinapp.views.activities.OrderDetailsActivity;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
 import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity;
 import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
 import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
 import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity;
+import com.ixberio.klikinapp.views.activities.ProductDetailsActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
@@ -46,6 +56,10 @@ public interface ActivitiesComponent {
 
     void inject(MyPaymentsActivity myPaymentsActivity);
 
+    void inject(MyOrdersActivity myOrdersActivity);
+
+    void inject(OrderDetailsActivity orderDetailsActivity);
+
     void inject(PaymentScannerActivity paymentScannerActivity);
 
     void inject(PaymentOptionsActivity paymentOptionsActivity);
@@ -53,4 +67,20 @@ public interface ActivitiesComponent {
     void inject(PaymentWebViewActivity paymentWebViewActivity);
 
     void inject(MasterpassPaymentFinishedActivity masterpassPaymentFinishedActivity);
+
+    void inject(CartCheckoutActivity cartCheckoutActivity);
+
+    void inject(CartPromotionsActivity cartPromotionsActivity);
+
+    void inject(OrderContactActivity orderContactActivity);
+
+    void inject(CartDetailsActivity cartDetailsActivity);
+
+    void inject(OrderConfirmationActivity orderConfirmationActivity);
+
+    void inject(OrderTypeActivity orderTypeActivity);
+
+    void inject(NewOrderActivity newOrderActivity);
+
+    void inject(ProductDetailsActivity productDetailsActivity);
 }

@@ -24,10 +24,18 @@ import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
 import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase;
 import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase;
 import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase;
+import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
+import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase_Factory;
 import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase_Factory;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrdersAvailabilityUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrdersAvailabilityUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrdersUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrdersUsecase_Factory;
 import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
 import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase_Factory;
 import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
@@ -42,10 +50,13 @@ import com.ixberio.klikinapp.domain.points.AddCustomerToFranchiseUsecase;
 import com.ixberio.klikinapp.domain.points.AddWhiteLabelLoginTransactionUsecase;
 import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
 import com.ixberio.klikinapp.domain.points.GetPointsConfigUsecase;
+import com.ixberio.klikinapp.domain.promotions.CheckDiscountCodesAvailabilityUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionDiscountsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.VerifyDiscountCodeUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase_Factory;
 import com.ixberio.klikinapp.domain.security.LoginUsecase;
@@ -64,6 +75,9 @@ import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase;
 import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase_Factory;
 import com.ixberio.klikinapp.injector.AppComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.mvp.presenters.CartCheckoutPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CartDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CartPromotionsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
@@ -74,10 +88,20 @@ import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MyOrdersListPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MyOrdersListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.NewOrderPresenter;
+import com.ixberio.klikinapp.mvp.presenters.NewOrderPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderConfirmationPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderConfirmationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderContactPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderContactPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderTypePresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderTypePresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter;
@@ -86,6 +110,8 @@ import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter;
 import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter;
 import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.ProductDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.ProductDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationConfirmationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
@@ -96,6 +122,12 @@ import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter;
 import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.SplashPresenter;
 import com.ixberio.klikinapp.mvp.presenters.SplashPresenter_Factory;
+import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
+import com.ixberio.klikinapp.views.activities.CartCheckoutActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
+import com.ixberio.klikinapp.views.activities.CartDetailsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
+import com.ixberio.klikinapp.views.activities.CartPromotionsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
@@ -106,8 +138,20 @@ import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
+import com.ixberio.klikinapp.views.activities.MyOrdersActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.NewOrderActivity;
+import com.ixberio.klikinapp.views.activities.NewOrderActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderContactActivity;
+import com.ixberio.klikinapp.views.activities.OrderContactActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderDetailsActivity;
+import com.ixberio.klikinapp.views.activities.OrderDetailsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity;
 import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
@@ -116,6 +160,8 @@ import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
 import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity;
 import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.ProductDetailsActivity;
+import com.ixberio.klikinapp.views.activities.ProductDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
@@ -418,6 +464,20 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return MyPaymentsPresenter_Factory.newMyPaymentsPresenter(getGetPaymentsUsecase());
   }
 
+  private GetOrdersUsecase getGetOrdersUsecase() {
+    return GetOrdersUsecase_Factory.newGetOrdersUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyOrdersListPresenter getMyOrdersListPresenter() {
+    return MyOrdersListPresenter_Factory.newMyOrdersListPresenter(
+        getGetOrdersUsecase(),
+        getGetOrderConfigUsecase(),
+        getGetOrderPromotionsUsecase(),
+        getGetPromotionsUsecase());
+  }
+
   private PaymentScannerPresenter getPaymentScannerPresenter() {
     return PaymentScannerPresenter_Factory.newPaymentScannerPresenter(getGetCommerceUsecase());
   }
@@ -461,6 +521,95 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private MasterpassPaymentFinishedPresenter getMasterpassPaymentFinishedPresenter() {
     return MasterpassPaymentFinishedPresenter_Factory.newMasterpassPaymentFinishedPresenter();
+  }
+
+  private GetOrdersAvailabilityUsecase getGetOrdersAvailabilityUsecase() {
+    return GetOrdersAvailabilityUsecase_Factory.newGetOrdersAvailabilityUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private OrderTypePresenter getOrderTypePresenter() {
+    return OrderTypePresenter_Factory.newOrderTypePresenter(
+        activityModule.provideContext(),
+        getGetOrderPromotionsUsecase(),
+        getGetOrdersAvailabilityUsecase(),
+        getGetPromotionsUsecase());
+  }
+
+  private NewOrderPresenter getNewOrderPresenter() {
+    return NewOrderPresenter_Factory.newNewOrderPresenter();
+  }
+
+  private ProductDetailsPresenter getProductDetailsPresenter() {
+    return ProductDetailsPresenter_Factory.newProductDetailsPresenter();
+  }
+
+  private CreateOrderUsecase getCreateOrderUsecase() {
+    return CreateOrderUsecase_Factory.newCreateOrderUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CartDetailsPresenter getCartDetailsPresenter() {
+    return new CartDetailsPresenter(getCreateOrderUsecase());
+  }
+
+  private OrderConfirmationPresenter getOrderConfirmationPresenter() {
+    return OrderConfirmationPresenter_Factory.newOrderConfirmationPresenter();
+  }
+
+  private CheckDiscountCodesAvailabilityUsecase getCheckDiscountCodesAvailabilityUsecase() {
+    return new CheckDiscountCodesAvailabilityUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private VerifyDiscountCodeUsecase getVerifyDiscountCodeUsecase() {
+    return new VerifyDiscountCodeUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetOrderPromotionDiscountsUsecase getGetOrderPromotionDiscountsUsecase() {
+    return new GetOrderPromotionDiscountsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CartCheckoutPresenter getCartCheckoutPresenter() {
+    return new CartCheckoutPresenter(
+        activityModule.provideContext(),
+        getGetPaymentConfigUsecase(),
+        getGetPointsConfigUsecase(),
+        getGetBalanceUseCase(),
+        getCheckDiscountCodesAvailabilityUsecase(),
+        getVerifyDiscountCodeUsecase(),
+        getGetOrderPromotionDiscountsUsecase());
+  }
+
+  private GetOrderSlotsUsecase getGetOrderSlotsUsecase() {
+    return GetOrderSlotsUsecase_Factory.newGetOrderSlotsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CartPromotionsPresenter getCartPromotionsPresenter() {
+    return new CartPromotionsPresenter(
+        activityModule.provideContext(),
+        getGetOrderSlotsUsecase(),
+        getCreateOrderUsecase(),
+        getCreatePaymentUsecase(),
+        getGetOrderByIdUsecase());
+  }
+
+  private OrderContactPresenter getOrderContactPresenter() {
+    return OrderContactPresenter_Factory.newOrderContactPresenter(
+        activityModule.provideContext(),
+        getGetOrderSlotsUsecase(),
+        getCreatePaymentUsecase(),
+        getCreateOrderUsecase(),
+        getEditCustomerUsecase());
   }
 
   @SuppressWarnings("unchecked")
@@ -535,6 +684,16 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   }
 
   @Override
+  public void inject(MyOrdersActivity myOrdersActivity) {
+    injectMyOrdersActivity(myOrdersActivity);
+  }
+
+  @Override
+  public void inject(OrderDetailsActivity orderDetailsActivity) {
+    injectOrderDetailsActivity(orderDetailsActivity);
+  }
+
+  @Override
   public void inject(PaymentScannerActivity paymentScannerActivity) {
     injectPaymentScannerActivity(paymentScannerActivity);
   }
@@ -600,6 +759,16 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return instance;
   }
 
+  private MyOrdersActivity injectMyOrdersActivity(MyOrdersActivity instance) {
+    MyOrdersActivity_MembersInjector.injectMPresenter(instance, getMyOrdersListPresenter());
+    return instance;
+  }
+
+  private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
+    OrderDetailsActivity_MembersInjector.injectMPresenter(instance, getOrderDetailsPresenter());
+    return instance;
+  }
+
   private PaymentScannerActivity injectPaymentScannerActivity(PaymentScannerActivity instance) {
     PaymentScannerActivity_MembersInjector.injectMPresenter(instance, getPaymentScannerPresenter());
     return instance;
@@ -617,6 +786,86 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private MasterpassPaymentFinishedActivity injectMasterpassPaymentFinishedActivity(MasterpassPaymentFinishedActivity instance) {
     MasterpassPaymentFinishedActivity_MembersInjector.injectMPresenter(instance, getMasterpassPaymentFinishedPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(OrderTypeActivity orderTypeActivity) {
+    injectOrderTypeActivity(orderTypeActivity);
+  }
+
+  @Override
+  public void inject(NewOrderActivity newOrderActivity) {
+    injectNewOrderActivity(newOrderActivity);
+  }
+
+  @Override
+  public void inject(ProductDetailsActivity productDetailsActivity) {
+    injectProductDetailsActivity(productDetailsActivity);
+  }
+
+  private OrderTypeActivity injectOrderTypeActivity(OrderTypeActivity instance) {
+    OrderTypeActivity_MembersInjector.injectMPresenter(instance, getOrderTypePresenter());
+    return instance;
+  }
+
+  private NewOrderActivity injectNewOrderActivity(NewOrderActivity instance) {
+    NewOrderActivity_MembersInjector.injectMPresenter(instance, getNewOrderPresenter());
+    return instance;
+  }
+
+  private ProductDetailsActivity injectProductDetailsActivity(ProductDetailsActivity instance) {
+    ProductDetailsActivity_MembersInjector.injectMPresenter(instance, getProductDetailsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(CartDetailsActivity cartDetailsActivity) {
+    injectCartDetailsActivity(cartDetailsActivity);
+  }
+
+  @Override
+  public void inject(OrderConfirmationActivity orderConfirmationActivity) {
+    injectOrderConfirmationActivity(orderConfirmationActivity);
+  }
+
+  private CartDetailsActivity injectCartDetailsActivity(CartDetailsActivity instance) {
+    CartDetailsActivity_MembersInjector.injectMPresenter(instance, getCartDetailsPresenter());
+    return instance;
+  }
+
+  private OrderConfirmationActivity injectOrderConfirmationActivity(OrderConfirmationActivity instance) {
+    OrderConfirmationActivity_MembersInjector.injectMPresenter(instance, getOrderConfirmationPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(CartCheckoutActivity cartCheckoutActivity) {
+    injectCartCheckoutActivity(cartCheckoutActivity);
+  }
+
+  @Override
+  public void inject(CartPromotionsActivity cartPromotionsActivity) {
+    injectCartPromotionsActivity(cartPromotionsActivity);
+  }
+
+  @Override
+  public void inject(OrderContactActivity orderContactActivity) {
+    injectOrderContactActivity(orderContactActivity);
+  }
+
+  private CartCheckoutActivity injectCartCheckoutActivity(CartCheckoutActivity instance) {
+    CartCheckoutActivity_MembersInjector.injectMPresenter(instance, getCartCheckoutPresenter());
+    return instance;
+  }
+
+  private CartPromotionsActivity injectCartPromotionsActivity(CartPromotionsActivity instance) {
+    CartPromotionsActivity_MembersInjector.injectMPresenter(instance, getCartPromotionsPresenter());
+    return instance;
+  }
+
+  private OrderContactActivity injectOrderContactActivity(OrderContactActivity instance) {
+    OrderContactActivity_MembersInjector.injectMPresenter(instance, getOrderContactPresenter());
     return instance;
   }
 

@@ -21,6 +21,10 @@ import com.ixberio.klikinapp.domain.commerces.SearchCommercesUsecase;
 import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase;
+import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase;
+import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase_Factory;
 import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
 import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase_Factory;
 import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
@@ -40,6 +44,12 @@ import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderCategoriesPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderCategoriesPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderCategoryDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderCategoryDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.ProductsByCategoryListPresenter;
+import com.ixberio.klikinapp.mvp.presenters.ProductsByCategoryListPresenter_Factory;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
@@ -50,6 +60,12 @@ import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
+import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment;
+import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment_MembersInjector;
 
@@ -169,6 +185,30 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
         getGetExternalCommerceUseCase());
   }
 
+  private GetProductCategoriesUsecase getGetProductCategoriesUsecase() {
+    return GetProductCategoriesUsecase_Factory.newGetProductCategoriesUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetProductsByCategoryUsecase getGetProductsByCategoryUsecase() {
+    return GetProductsByCategoryUsecase_Factory.newGetProductsByCategoryUsecase(
+        Preconditions.checkNotNull(
+            appComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private OrderCategoriesPresenter getOrderCategoriesPresenter() {
+    return OrderCategoriesPresenter_Factory.newOrderCategoriesPresenter(getGetProductCategoriesUsecase());
+  }
+
+  private OrderCategoryDetailsPresenter getOrderCategoryDetailsPresenter() {
+    return OrderCategoryDetailsPresenter_Factory.newOrderCategoryDetailsPresenter(getGetProductsByCategoryUsecase());
+  }
+
+  private ProductsByCategoryListPresenter getProductsByCategoryListPresenter() {
+    return ProductsByCategoryListPresenter_Factory.newProductsByCategoryListPresenter(getGetProductsByCategoryUsecase());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -236,6 +276,36 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
   private CommerceMoreInfoFragment injectCommerceMoreInfoFragment(CommerceMoreInfoFragment instance) {
     CommerceMoreInfoFragment_MembersInjector.injectMPresenter(
         instance, CommerceMoreInfoPresenter_Factory.newCommerceMoreInfoPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(OrderCategoriesFragment orderCategoriesFragment) {
+    injectOrderCategoriesFragment(orderCategoriesFragment);
+  }
+
+  @Override
+  public void inject(OrderCategoryDetailsFragment orderCategoryDetailsFragment) {
+    injectOrderCategoryDetailsFragment(orderCategoryDetailsFragment);
+  }
+
+  @Override
+  public void inject(ProductsByCategoryListFragment productsByCategoryListFragment) {
+    injectProductsByCategoryListFragment(productsByCategoryListFragment);
+  }
+
+  private OrderCategoriesFragment injectOrderCategoriesFragment(OrderCategoriesFragment instance) {
+    OrderCategoriesFragment_MembersInjector.injectMPresenter(instance, getOrderCategoriesPresenter());
+    return instance;
+  }
+
+  private OrderCategoryDetailsFragment injectOrderCategoryDetailsFragment(OrderCategoryDetailsFragment instance) {
+    OrderCategoryDetailsFragment_MembersInjector.injectMPresenter(instance, getOrderCategoryDetailsPresenter());
+    return instance;
+  }
+
+  private ProductsByCategoryListFragment injectProductsByCategoryListFragment(ProductsByCategoryListFragment instance) {
+    ProductsByCategoryListFragment_MembersInjector.injectMPresenter(instance, getProductsByCategoryListPresenter());
     return instance;
   }
 

@@ -8,6 +8,9 @@ import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
 import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
+import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
+import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 
 import dagger.Component;
@@ -26,4 +29,10 @@ public interface FragmentsComponent {
     void inject(SimpleCommerceDetailsFragment simpleCommerceDetailsFragment);
 
     void inject(CommerceMoreInfoFragment commerceMoreInfoFragment);
+
+    void inject(OrderCategoriesFragment orderCategoriesFragment);
+
+    void inject(OrderCategoryDetailsFragment orderCategoryDetailsFragment);
+
+    void inject(ProductsByCategoryListFragment productsByCategoryListFragment);
 }

@@ -25,6 +25,7 @@ public class OrderConfigDTO {
     private String deliveryAreaType;
     private List<String> deliveryAreaZips;
     private List<DeliveryAreaDTO> deliveryAreas;
+    private DurationDTO deliveryDuration;
     private long deliveryPrice;
     private int minAmountDelivery;
     private Integer freeDeliveryMinAmount;
@@ -87,6 +88,14 @@ public class OrderConfigDTO {
      */
     public List<String> getDeliveryAreaZips() {
         return deliveryAreaZips;
+    }
+
+    public List<DeliveryAreaDTO> getDeliveryAreas() {
+        return deliveryAreas;
+    }
+
+    public DurationDTO getDeliveryDuration() {
+        return deliveryDuration;
     }
 
     public DailyDiscounts getDailyDiscounts() {

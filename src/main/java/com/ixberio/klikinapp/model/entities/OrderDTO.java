@@ -37,6 +37,7 @@ public class OrderDTO {
     private long kliks;
     private long kliksEarned;
     private List<String> promotionIds;
+    private List<CartProductDTO> products;
     private Summary summary;
 
     //region Getters and setters
@@ -74,6 +75,10 @@ public class OrderDTO {
 
     public void setCustomerId(String customerId) {
         this.customerId = customerId;
+    }
+
+    public CustomerRequestDTO getCustomer() {
+        return customer;
     }
 
     public void setCustomer(CustomerRequestDTO customer) {
@@ -166,6 +171,10 @@ public class OrderDTO {
         return subtotal;
     }
 
+    public void setSubtotal(long subtotal) {
+        this.subtotal = subtotal;
+    }
+
     public long getAmount() {
         return amount;
     }
@@ -218,6 +227,17 @@ public class OrderDTO {
 
     public List<String> getPromotionIds() {
         return promotionIds;
+    }
+
+    /**
+     * The cart: one line per product and choices, with its amount.
+     */
+    public List<CartProductDTO> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<CartProductDTO> products) {
+        this.products = products;
     }
 
     public Summary getSummary() {

@@ -1,7 +1,7 @@
 package com.ixberio.klikinapp.model.entities;
 
 /**
- * One choosable item of a ProductItemGroup.
+ * One choosable item of a ProductItemGroup; the chosen one is the order line's option.
  */
-public class ProductItem {
+public class ProductItem extends OptionDTO {
 }

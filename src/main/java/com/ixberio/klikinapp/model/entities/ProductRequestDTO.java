@@ -24,6 +24,10 @@ public class ProductRequestDTO {
     private String comments;
 
     //region Getters and setters
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

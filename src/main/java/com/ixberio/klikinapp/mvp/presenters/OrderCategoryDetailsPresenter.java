@@ -42,6 +42,18 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
         mView = (OrderCategoryDetailsView) view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * A null or empty list hides the subcategory section.
      */
@@ -61,7 +73,7 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
     public void getProducts(String categoryId, String categoryName, String commerceId) {
         mView.setTitle(categoryName);
         mView.showProgress();
-        mSubscription = mGetProductsByCategoryUsecase.execute(categoryId, commerceId)
+        mSubscription = mGetProductsByCategoryUsecase.execute(commerceId, categoryId)
                 .subscribe(
                         products -> {
                             mProducts = products;

@@ -259,10 +259,10 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   @Override
   protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
     if (requestCode == 12 && resultCode == RESULT_OK) {
-      // Passes the returned type and the value stored under "extra_table" to the presenter in
+      // Passes the returned type, table and name to the presenter in
       // type, location, branch order.
       String type = data.getStringExtra("extra_type");
-      String branch = data.getStringExtra("extra_table");
+      String branch = data.getStringExtra("extra_name");
       String location = data.getStringExtra("extra_table");
       mPresenter.updateOrderData(type, location, branch);
     } else if (resultCode == RESULT_OK

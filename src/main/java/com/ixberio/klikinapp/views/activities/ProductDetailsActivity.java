@@ -153,8 +153,8 @@ public class ProductDetailsActivity extends BaseActivity implements
     @Override
     public void updateTotalPrice(float price) {
         // Currency.format receives the currency string from the intent together with the price the
-        // presenter computed.
-        mTotalPriceTextView.setText(Currency.format(mCurrency, price));
+        // presenter computed, which is in major units like the product prices.
+        mTotalPriceTextView.setText(Currency.format(mCurrency, price, false));
     }
 
     @Override

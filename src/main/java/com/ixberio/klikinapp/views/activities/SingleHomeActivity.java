@@ -336,6 +336,7 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void startOrderFlow(CommerceRequestDTO commerceRequest, OrderConfigDTO orderConfig) {
+        startActivity(OrderTypeActivity.newIntent(this, commerceRequest, orderConfig, false));
     }
 
     @Override

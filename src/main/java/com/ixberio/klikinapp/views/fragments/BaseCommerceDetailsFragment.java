@@ -42,6 +42,7 @@ import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.views.CommerceDetailsView;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
 import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
 import com.ixberio.klikinapp.views.fragments.dialogs.SimpleDatePickerDialog;
 import com.squareup.picasso.Picasso;
@@ -293,6 +294,7 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showOrderScreen(CommerceRequestDTO commerceRequest, OrderConfigDTO orderConfig) {
+        startActivity(OrderTypeActivity.newIntent(getActivity(), commerceRequest, orderConfig, false));
     }
 
     @Override
@@ -314,6 +316,7 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showCatalogueScreen(CommerceDTO commerce, OrderConfigDTO orderConfig) {
+        startActivity(OrderTypeActivity.newIntent(getActivity(), new CommerceRequestDTO(commerce), orderConfig, false));
     }
 
     @OnClick(R.id.mail_button)

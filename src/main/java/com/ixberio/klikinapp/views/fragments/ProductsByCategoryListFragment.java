@@ -80,7 +80,7 @@ public class ProductsByCategoryListFragment extends BaseFragment implements Prod
         String category_id = getArguments().getString(ARG_CATEGORY);
         String category_name = getArguments().getString(ARG_CATEGORY_NAME);
         String delivery_type = getArguments().getString(ARG_DELIVERY_TYPE);
-        mPresenter.getProducts(category_id, category_name, delivery_type);
+        mPresenter.getProducts(((NewOrderActivity) getActivity()).getPresenter().getOrder().getCommerceId(), category_name, category_id);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class HomeActivityTest {
     @Test
     public void showsCustomerInNavigation() {
         HomeActivity home = open(TestBackend.EMAIL);
-        TestBackend.await(() -> "1".equals(text(home, R.id.coupons_count_text_view)));
+        TestBackend.await(() -> "1".equals(text(home, R.id.coupons_count_text_view))
+                && "1".equals(text(home, R.id.messages_count_text_view)));
 
         assertEquals(TestBackend.EMAIL, text(home, R.id.nav_email_text_view));
         assertEquals(View.GONE, home.findViewById(R.id.exclamation_mark_text_view).getVisibility());
-        assertEquals("1", text(home, R.id.messages_count_text_view));
     }
 
     /** A user without a customer gets one created, with an incomplete profile. */

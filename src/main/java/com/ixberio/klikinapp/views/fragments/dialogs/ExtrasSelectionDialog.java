@@ -75,7 +75,7 @@ public class ExtrasSelectionDialog extends DialogFragment {
 
         List<String> namesList = new ArrayList<>();
         for (ExtraDTO extra : mList) {
-            // TODO: filter the extras and collect their names
+            namesList.add(extra.getName());
         }
 
         return namesList.toArray(new String[0]);
