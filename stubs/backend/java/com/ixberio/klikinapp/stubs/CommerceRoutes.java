@@ -78,7 +78,12 @@ final class CommerceRoutes {
             JsonObject payment = b.need("payments", "id", r.p("paymentId"));
             return balance(str(payment, "customerId"), str(payment, "commerceId"), num(payment, "kliksEarned"));
         });
-        b.on("GET", "points/config/{id}", r -> config(b.need("commerces", "id", r.p("id")), "pointsConfig"));
+        b.on("GET", "points/config/{id}", r -> {
+            // A customer's id answers with the config of the commerce of the customer's first kliks.
+            JsonObject kliks = obj(b.find("customers", "id", r.p("id")), "kliks");
+            String commerceId = kliks == null || kliks.size() == 0 ? r.p("id") : kliks.keySet().iterator().next();
+            return config(b.need("commerces", "id", commerceId), "pointsConfig");
+        });
         b.on("POST", "points/transactions", r -> {
             JsonObject transaction = r.body();
             JsonObject qr = b.find("qrCodes", "code", str(transaction, "qrCode"));

@@ -6,11 +6,14 @@ import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
 import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
+import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
+import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
+import com.ixberio.klikinapp.views.activities.MyCouponsActivity;
 import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
 import com.ixberio.klikinapp.views.activities.NewOrderActivity;
@@ -26,6 +29,7 @@ import com.ixberio.klikinapp.views.activities.ProductDetailsActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
+import com.ixberio.klikinapp.views.activities.RewardsListActivity;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
 import com.ixberio.klikinapp.views.activities.SplashActivity;
 
@@ -83,4 +87,12 @@ public interface ActivitiesComponent {
     void inject(NewOrderActivity newOrderActivity);
 
     void inject(ProductDetailsActivity productDetailsActivity);
+
+    void inject(RewardsListActivity rewardsListActivity);
+
+    void inject(MyCouponsActivity myCouponsActivity);
+
+    void inject(CouponDetailsActivity couponDetailsActivity);
+
+    void inject(HowToGetKliksActivity howToGetKliksActivity);
 }

@@ -14,6 +14,7 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.bookings.GetBookingConfigUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetFranchisePublicInfoUsecase;
@@ -56,6 +57,8 @@ import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionDiscountsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetQrCodeUsecase;
+import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.VerifyDiscountCodeUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase;
 import com.ixberio.klikinapp.domain.security.GetLopdInfoUsecase_Factory;
@@ -78,16 +81,22 @@ import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.mvp.presenters.CartCheckoutPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CartDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CartPromotionsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CouponDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CouponDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.HowToGetKliksPresenter;
+import com.ixberio.klikinapp.mvp.presenters.HowToGetKliksPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MasterpassPaymentFinishedPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MyCouponsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MyCouponsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyOrdersListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyOrdersListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter;
@@ -118,6 +127,7 @@ import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.RewardsListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter;
 import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.SplashPresenter;
@@ -128,16 +138,22 @@ import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CartDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
+import com.ixberio.klikinapp.views.activities.CouponDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity;
+import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MyCouponsActivity;
+import com.ixberio.klikinapp.views.activities.MyCouponsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
 import com.ixberio.klikinapp.views.activities.MyOrdersActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
@@ -168,6 +184,8 @@ import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.RewardsListActivity;
+import com.ixberio.klikinapp.views.activities.RewardsListActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.SplashActivity;
@@ -866,6 +884,76 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private OrderContactActivity injectOrderContactActivity(OrderContactActivity instance) {
     OrderContactActivity_MembersInjector.injectMPresenter(instance, getOrderContactPresenter());
+    return instance;
+  }
+
+  private RedeemPromotionUsecase getRedeemPromotionUsecase() {
+    return new RedeemPromotionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetQrCodeUsecase getGetQrCodeUsecase() {
+    return new GetQrCodeUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetBookingConfigUsecase getGetBookingConfigUsecase() {
+    return new GetBookingConfigUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyCouponsPresenter getMyCouponsPresenter() {
+    return MyCouponsPresenter_Factory.newMyCouponsPresenter(getGetCouponsUsecase());
+  }
+
+  private CouponDetailsPresenter getCouponDetailsPresenter() {
+    return CouponDetailsPresenter_Factory.newCouponDetailsPresenter(getRedeemPromotionUsecase(), getGetQrCodeUsecase());
+  }
+
+  private HowToGetKliksPresenter getHowToGetKliksPresenter() {
+    return HowToGetKliksPresenter_Factory.newHowToGetKliksPresenter(getGetPointsConfigUsecase(), getGetBookingConfigUsecase());
+  }
+
+  @Override
+  public void inject(RewardsListActivity rewardsListActivity) {
+    injectRewardsListActivity(rewardsListActivity);
+  }
+
+  @Override
+  public void inject(MyCouponsActivity myCouponsActivity) {
+    injectMyCouponsActivity(myCouponsActivity);
+  }
+
+  @Override
+  public void inject(CouponDetailsActivity couponDetailsActivity) {
+    injectCouponDetailsActivity(couponDetailsActivity);
+  }
+
+  @Override
+  public void inject(HowToGetKliksActivity howToGetKliksActivity) {
+    injectHowToGetKliksActivity(howToGetKliksActivity);
+  }
+
+  private RewardsListActivity injectRewardsListActivity(RewardsListActivity instance) {
+    RewardsListActivity_MembersInjector.injectMPresenter(instance, RewardsListPresenter_Factory.newRewardsListPresenter());
+    return instance;
+  }
+
+  private MyCouponsActivity injectMyCouponsActivity(MyCouponsActivity instance) {
+    MyCouponsActivity_MembersInjector.injectMPresenter(instance, getMyCouponsPresenter());
+    return instance;
+  }
+
+  private CouponDetailsActivity injectCouponDetailsActivity(CouponDetailsActivity instance) {
+    CouponDetailsActivity_MembersInjector.injectMPresenter(instance, getCouponDetailsPresenter());
+    return instance;
+  }
+
+  private HowToGetKliksActivity injectHowToGetKliksActivity(HowToGetKliksActivity instance) {
+    HowToGetKliksActivity_MembersInjector.injectMPresenter(instance, getHowToGetKliksPresenter());
     return instance;
   }
 

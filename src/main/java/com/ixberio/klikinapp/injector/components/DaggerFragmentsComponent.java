@@ -27,10 +27,16 @@ import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase;
 import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase_Factory;
 import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
 import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.points.CreateTransactionUseCase;
 import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
 import com.ixberio.klikinapp.domain.points.SetFavoriteCommerceUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetQrCodeUsecase;
+import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase;
+import com.ixberio.klikinapp.domain.qrcodes.CheckQrUsecase_Factory;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase_Factory;
 import com.ixberio.klikinapp.injector.AppComponent;
@@ -42,6 +48,8 @@ import com.ixberio.klikinapp.mvp.presenters.CommercesListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CommercesListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesListPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter;
+import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.OrderCategoriesPresenter;
@@ -50,6 +58,11 @@ import com.ixberio.klikinapp.mvp.presenters.OrderCategoryDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.OrderCategoryDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.ProductsByCategoryListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ProductsByCategoryListPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PromotionDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PromotionDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PromotionsListPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.RewardDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.RewardDetailsPresenter_Factory;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
@@ -58,6 +71,8 @@ import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.CommercesListFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
+import com.ixberio.klikinapp.views.fragments.GenericScannerFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
@@ -66,6 +81,12 @@ import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment;
 import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.PromotionDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.PromotionDetailsFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.PromotionsListFragment;
+import com.ixberio.klikinapp.views.fragments.PromotionsListFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment_MembersInjector;
 
@@ -209,6 +230,59 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
     return ProductsByCategoryListPresenter_Factory.newProductsByCategoryListPresenter(getGetProductsByCategoryUsecase());
   }
 
+  private CreateTransactionUseCase getCreateTransactionUseCase() {
+    return new CreateTransactionUseCase(
+        Preconditions.checkNotNull(
+            appComponent.pointsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RedeemPromotionUsecase getRedeemPromotionUsecase() {
+    return new RedeemPromotionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetPromotionUsecase getGetPromotionUsecase() {
+    return new GetPromotionUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GetOrderPromotionsUsecase getGetOrderPromotionsUsecase() {
+    return new GetOrderPromotionsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private GenericScannerPresenter getGenericScannerPresenter() {
+    return GenericScannerPresenter_Factory.newGenericScannerPresenter(
+        getCreateTransactionUseCase(),
+        CheckQrUsecase_Factory.newCheckQrUsecase(
+            Preconditions.checkNotNull(
+                appComponent.qrCodesRepository(), "Cannot return null from a non-@Nullable component method")),
+        getRedeemPromotionUsecase(),
+        getGetPromotionUsecase(),
+        getGetOrderConfigUsecase(),
+        getGetOrderPromotionsUsecase(),
+        getGetPromotionsUsecase());
+  }
+
+  private GetQrCodeUsecase getGetQrCodeUsecase() {
+    return new GetQrCodeUsecase(
+        Preconditions.checkNotNull(
+            appComponent.promotionsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private PromotionDetailsPresenter getPromotionDetailsPresenter() {
+    return PromotionDetailsPresenter_Factory.newPromotionDetailsPresenter(
+        getRedeemPromotionUsecase(), getGetQrCodeUsecase());
+  }
+
+  private RewardDetailsPresenter getRewardDetailsPresenter() {
+    return RewardDetailsPresenter_Factory.newRewardDetailsPresenter(
+        getRedeemPromotionUsecase(), getGetQrCodeUsecase());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -306,6 +380,47 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
 
   private ProductsByCategoryListFragment injectProductsByCategoryListFragment(ProductsByCategoryListFragment instance) {
     ProductsByCategoryListFragment_MembersInjector.injectMPresenter(instance, getProductsByCategoryListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(GenericScannerFragment genericScannerFragment) {
+    injectGenericScannerFragment(genericScannerFragment);
+  }
+
+  private GenericScannerFragment injectGenericScannerFragment(GenericScannerFragment instance) {
+    GenericScannerFragment_MembersInjector.injectMPresenter(instance, getGenericScannerPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(PromotionsListFragment promotionsListFragment) {
+    injectPromotionsListFragment(promotionsListFragment);
+  }
+
+  @Override
+  public void inject(PromotionDetailsFragment promotionDetailsFragment) {
+    injectPromotionDetailsFragment(promotionDetailsFragment);
+  }
+
+  private PromotionsListFragment injectPromotionsListFragment(PromotionsListFragment instance) {
+    PromotionsListFragment_MembersInjector.injectMPresenter(
+        instance, PromotionsListPresenter_Factory.newPromotionsListPresenter());
+    return instance;
+  }
+
+  private PromotionDetailsFragment injectPromotionDetailsFragment(PromotionDetailsFragment instance) {
+    PromotionDetailsFragment_MembersInjector.injectMPresenter(instance, getPromotionDetailsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(RewardDetailsFragment rewardDetailsFragment) {
+    injectRewardDetailsFragment(rewardDetailsFragment);
+  }
+
+  private RewardDetailsFragment injectRewardDetailsFragment(RewardDetailsFragment instance) {
+    RewardDetailsFragment_MembersInjector.injectMPresenter(instance, getRewardDetailsPresenter());
     return instance;
   }
 

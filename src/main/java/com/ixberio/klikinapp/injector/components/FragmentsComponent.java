@@ -7,10 +7,14 @@ import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
 import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
+import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment;
+import com.ixberio.klikinapp.views.fragments.PromotionDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.PromotionsListFragment;
+import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 
 import dagger.Component;
@@ -35,4 +39,12 @@ public interface FragmentsComponent {
     void inject(OrderCategoryDetailsFragment orderCategoryDetailsFragment);
 
     void inject(ProductsByCategoryListFragment productsByCategoryListFragment);
+
+    void inject(GenericScannerFragment genericScannerFragment);
+
+    void inject(PromotionsListFragment promotionsListFragment);
+
+    void inject(PromotionDetailsFragment promotionDetailsFragment);
+
+    void inject(RewardDetailsFragment rewardDetailsFragment);
 }

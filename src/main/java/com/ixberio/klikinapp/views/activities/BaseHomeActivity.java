@@ -35,6 +35,7 @@ abstract class BaseHomeActivity extends BaseActivity implements SurveyDialog.Sub
         mExclamationMark = findViewById(R.id.exclamation_mark_text_view);
         mMessagesCountTextView = findViewById(R.id.messages_count_text_view);
         mCouponsCountTextView = findViewById(R.id.coupons_count_text_view);
+        mCouponsCountTextView.setOnClickListener(v -> startActivity(MyCouponsActivity.newIntent(this)));
         findViewById(R.id.nav_button).setOnClickListener(presenter);
         findViewById(R.id.logout_button).setOnClickListener(v -> logout());
     }

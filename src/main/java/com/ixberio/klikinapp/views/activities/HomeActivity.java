@@ -51,6 +51,7 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
         setContentView(R.layout.activity_home);
         initNavigation(mPresenter);
         findViewById(R.id.map_button).setOnClickListener(v -> startActivity(MapContainerActivity.createIntent(this)));
+        findViewById(R.id.scan_button).setOnClickListener(v -> startActivity(QrOptionsActivity.newIntent(this)));
         if (getSupportFragmentManager().findFragmentById(R.id.commerces_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.commerces_container, CommercesListFragment.newInstance())

@@ -120,6 +120,8 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
         initNavigation(mPresenter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(!getIntent().getBooleanExtra(EXTRA_MAIN, false));
         mImageViewCheckinPromotion.setImageDrawable(mHandDrawable);
+        findViewById(R.id.scan_button).setOnClickListener(v -> showScanScreen());
+        findViewById(R.id.my_code_button).setOnClickListener(v -> showMyCodeScreen());
     }
 
     @Override
@@ -311,10 +313,15 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showScanScreen() {
+        startActivity(QrOptionsActivity.newIntent(this, true));
     }
 
+    /**
+     * The same tabs as the scanner; the customer's code is their second page.
+     */
     @Override
     public void showMyCodeScreen() {
+        startActivity(QrOptionsActivity.newIntent(this, true));
     }
 
     @Override
@@ -341,14 +348,18 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showPromotionScreen(CommerceDTO commerce, PromotionDTO promotion) {
+        String logo = commerce.getLogo() != null ? commerce.getLogo().getUrl() : null;
+        startActivity(PromotionDetailsActivity.createIntent(this, promotion, null, logo));
     }
 
     @Override
     public void showPromotionsScreen(List<PromotionDTO> promotions, String commerceId, String currency, String logoUrl) {
+        startActivity(PromotionsListActivity.createIntent(this, promotions, commerceId, logoUrl));
     }
 
     @Override
     public void showRewardsScreen(List<PromotionDTO> rewards, BalanceDTO balance, String commerceId, String currency, String logoUrl) {
+        startActivity(RewardsListActivity.createIntent(this, rewards, balance, commerceId, logoUrl));
     }
 
     @Override

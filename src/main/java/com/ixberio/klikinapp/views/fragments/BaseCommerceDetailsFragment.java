@@ -44,6 +44,9 @@ import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.views.CommerceDetailsView;
 import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
 import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
+import com.ixberio.klikinapp.views.activities.PromotionDetailsActivity;
+import com.ixberio.klikinapp.views.activities.PromotionsListActivity;
+import com.ixberio.klikinapp.views.activities.RewardsListActivity;
 import com.ixberio.klikinapp.views.fragments.dialogs.SimpleDatePickerDialog;
 import com.squareup.picasso.Picasso;
 
@@ -286,10 +289,12 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showPromotionsScreen(List<PromotionDTO> promotions, String commerceId, String currency, String logo) {
+        startActivity(PromotionsListActivity.createIntent(getActivity(), promotions, commerceId, logo));
     }
 
     @Override
     public void showRewardsScreen(List<PromotionDTO> rewards, BalanceDTO balance, String commerceId, String currency, String logo) {
+        startActivity(RewardsListActivity.createIntent(getActivity(), rewards, balance, commerceId, logo));
     }
 
     @Override
@@ -312,6 +317,8 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showPromotionScreen(CommerceDTO commerce, PromotionDTO promotion) {
+        String logo = commerce.getLogo() != null ? commerce.getLogo().getUrl() : null;
+        startActivity(PromotionDetailsActivity.createIntent(getActivity(), promotion, null, logo));
     }
 
     @Override

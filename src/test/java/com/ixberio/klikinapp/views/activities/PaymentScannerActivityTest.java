@@ -60,7 +60,7 @@ public class PaymentScannerActivityTest {
             scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
             TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("This code is not a bill of this commerce.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("This code is not valid here.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
             error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         assertNull(shadowOf(scanner).getNextStartedActivity());

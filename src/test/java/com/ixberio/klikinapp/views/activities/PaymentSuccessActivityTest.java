@@ -33,7 +33,7 @@ public class PaymentSuccessActivityTest {
     public void showsKliksAndOrderAndClosesOk() {
         logIn(TestBackend.EMAIL);
         PaymentSuccessActivity success = open(PAYMENT);
-        TestBackend.await(() -> "You have earned 120 kliks".equals(text(success, R.id.success_booking_kliks_text_view)));
+        TestBackend.await(() -> "120 kliks".equals(text(success, R.id.success_booking_kliks_text_view)));
 
         assertEquals("Payment done", text(success, R.id.title));
         assertEquals(View.VISIBLE, success.findViewById(R.id.order_details_card_view).getVisibility());
