@@ -6,6 +6,7 @@ import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
 import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
+import com.ixberio.klikinapp.views.activities.CheckBookingActivity;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
@@ -29,6 +30,8 @@ import com.ixberio.klikinapp.views.activities.ProductDetailsActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
+import com.ixberio.klikinapp.views.activities.ServiceConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.ServiceDetailsActivity;
 import com.ixberio.klikinapp.views.activities.RewardsListActivity;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
 import com.ixberio.klikinapp.views.activities.SplashActivity;
@@ -95,4 +98,10 @@ public interface ActivitiesComponent {
     void inject(CouponDetailsActivity couponDetailsActivity);
 
     void inject(HowToGetKliksActivity howToGetKliksActivity);
+
+    void inject(ServiceDetailsActivity serviceDetailsActivity);
+
+    void inject(ServiceConfirmationActivity serviceConfirmationActivity);
+
+    void inject(CheckBookingActivity checkBookingActivity);
 }

@@ -14,6 +14,7 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.bookings.CreateBookingUsecase;
 import com.ixberio.klikinapp.domain.bookings.GetBookingConfigUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
@@ -127,6 +128,9 @@ import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RegistrationPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ReminderPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.ServiceConfirmationPresenter;
+import com.ixberio.klikinapp.mvp.presenters.ServiceConfirmationPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.ServiceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RewardsListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter;
 import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter_Factory;
@@ -138,6 +142,8 @@ import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CartDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CheckBookingActivity;
+import com.ixberio.klikinapp.views.activities.CheckBookingActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
@@ -184,6 +190,10 @@ import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.RegistrationConfirmationActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.ReminderActivity;
 import com.ixberio.klikinapp.views.activities.ReminderActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.ServiceConfirmationActivity;
+import com.ixberio.klikinapp.views.activities.ServiceConfirmationActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.ServiceDetailsActivity;
+import com.ixberio.klikinapp.views.activities.ServiceDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.RewardsListActivity;
 import com.ixberio.klikinapp.views.activities.RewardsListActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
@@ -917,6 +927,21 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     return HowToGetKliksPresenter_Factory.newHowToGetKliksPresenter(getGetPointsConfigUsecase(), getGetBookingConfigUsecase());
   }
 
+  private ServiceDetailsPresenter getServiceDetailsPresenter() {
+    return new ServiceDetailsPresenter(activityModule.provideContext());
+  }
+
+  private CreateBookingUsecase getCreateBookingUsecase() {
+    return new CreateBookingUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ServiceConfirmationPresenter getServiceConfirmationPresenter() {
+    return ServiceConfirmationPresenter_Factory.newServiceConfirmationPresenter(
+        getCreateBookingUsecase(), activityModule.provideContext());
+  }
+
   @Override
   public void inject(RewardsListActivity rewardsListActivity) {
     injectRewardsListActivity(rewardsListActivity);
@@ -954,6 +979,36 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private HowToGetKliksActivity injectHowToGetKliksActivity(HowToGetKliksActivity instance) {
     HowToGetKliksActivity_MembersInjector.injectMPresenter(instance, getHowToGetKliksPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(ServiceDetailsActivity serviceDetailsActivity) {
+    injectServiceDetailsActivity(serviceDetailsActivity);
+  }
+
+  @Override
+  public void inject(ServiceConfirmationActivity serviceConfirmationActivity) {
+    injectServiceConfirmationActivity(serviceConfirmationActivity);
+  }
+
+  private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity instance) {
+    ServiceDetailsActivity_MembersInjector.injectMPresenter(instance, getServiceDetailsPresenter());
+    return instance;
+  }
+
+  private ServiceConfirmationActivity injectServiceConfirmationActivity(ServiceConfirmationActivity instance) {
+    ServiceConfirmationActivity_MembersInjector.injectMPresenter(instance, getServiceConfirmationPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(CheckBookingActivity checkBookingActivity) {
+    injectCheckBookingActivity(checkBookingActivity);
+  }
+
+  private CheckBookingActivity injectCheckBookingActivity(CheckBookingActivity instance) {
+    CheckBookingActivity_MembersInjector.injectMCreateBookingUsecase(instance, getCreateBookingUsecase());
     return instance;
   }
 

@@ -14,7 +14,10 @@
 // Dagger's MembersInjector shape; its static injectMPresenter(X, XPresenter) sets the field.
 package com.ixberio.klikinapp.injector.components;
 
+import com.ixberio.klikinapp.domain.bookings.CancelBookingUsecase;
+import com.ixberio.klikinapp.domain.bookings.CreateBookingUsecase;
 import com.ixberio.klikinapp.domain.bookings.GetBookingConfigUsecase;
+import com.ixberio.klikinapp.domain.bookings.GetBookingsUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.commerces.SearchCommercesUsecase;
@@ -52,6 +55,11 @@ import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter;
 import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.NewBookingPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.NewExternalBookingPresenter;
+import com.ixberio.klikinapp.mvp.presenters.NewExternalBookingPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.OrderCategoriesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.OrderCategoriesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.OrderCategoryDetailsPresenter;
@@ -75,6 +83,12 @@ import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
 import com.ixberio.klikinapp.views.fragments.GenericScannerFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment;
+import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.NewBookingFragment;
+import com.ixberio.klikinapp.views.fragments.NewBookingFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.NewExternalBookingFragment;
+import com.ixberio.klikinapp.views.fragments.NewExternalBookingFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
@@ -283,6 +297,34 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
         getRedeemPromotionUsecase(), getGetQrCodeUsecase());
   }
 
+  private GetBookingsUsecase getGetBookingsUsecase() {
+    return new GetBookingsUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CancelBookingUsecase getCancelBookingUsecase() {
+    return new CancelBookingUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyBookingsListPresenter getMyBookingsListPresenter() {
+    return MyBookingsListPresenter_Factory.newMyBookingsListPresenter(
+        getGetBookingsUsecase(), getCancelBookingUsecase());
+  }
+
+  private CreateBookingUsecase getCreateBookingUsecase() {
+    return new CreateBookingUsecase(
+        Preconditions.checkNotNull(
+            appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private NewExternalBookingPresenter getNewExternalBookingPresenter() {
+    return NewExternalBookingPresenter_Factory.newNewExternalBookingPresenter(
+        getCreateBookingUsecase(), activityModule.provideContext());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -421,6 +463,37 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
 
   private RewardDetailsFragment injectRewardDetailsFragment(RewardDetailsFragment instance) {
     RewardDetailsFragment_MembersInjector.injectMPresenter(instance, getRewardDetailsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyBookingsListFragment myBookingsListFragment) {
+    injectMyBookingsListFragment(myBookingsListFragment);
+  }
+
+  private MyBookingsListFragment injectMyBookingsListFragment(MyBookingsListFragment instance) {
+    MyBookingsListFragment_MembersInjector.injectMPresenter(instance, getMyBookingsListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(NewBookingFragment newBookingFragment) {
+    injectNewBookingFragment(newBookingFragment);
+  }
+
+  @Override
+  public void inject(NewExternalBookingFragment newExternalBookingFragment) {
+    injectNewExternalBookingFragment(newExternalBookingFragment);
+  }
+
+  private NewBookingFragment injectNewBookingFragment(NewBookingFragment instance) {
+    NewBookingFragment_MembersInjector.injectMPresenter(
+        instance, NewBookingPresenter_Factory.newNewBookingPresenter(activityModule.provideContext()));
+    return instance;
+  }
+
+  private NewExternalBookingFragment injectNewExternalBookingFragment(NewExternalBookingFragment instance) {
+    NewExternalBookingFragment_MembersInjector.injectMPresenter(instance, getNewExternalBookingPresenter());
     return instance;
   }
 

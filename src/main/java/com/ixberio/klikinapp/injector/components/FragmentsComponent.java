@@ -9,6 +9,9 @@ import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
+import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment;
+import com.ixberio.klikinapp.views.fragments.NewBookingFragment;
+import com.ixberio.klikinapp.views.fragments.NewExternalBookingFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoriesFragment;
 import com.ixberio.klikinapp.views.fragments.OrderCategoryDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.ProductsByCategoryListFragment;
@@ -47,4 +50,10 @@ public interface FragmentsComponent {
     void inject(PromotionDetailsFragment promotionDetailsFragment);
 
     void inject(RewardDetailsFragment rewardDetailsFragment);
+
+    void inject(MyBookingsListFragment myBookingsListFragment);
+
+    void inject(NewBookingFragment newBookingFragment);
+
+    void inject(NewExternalBookingFragment newExternalBookingFragment);
 }

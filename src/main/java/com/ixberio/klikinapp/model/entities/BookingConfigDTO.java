@@ -12,6 +12,7 @@ public class BookingConfigDTO {
     private AdvanceDTO advance;
     private List<SlotDTO> slots;
     private List<Date> exceptionDays;
+    private List<ServiceDTO> services;
 
     //region Getters and setters
     public boolean isActive() {
@@ -44,6 +45,13 @@ public class BookingConfigDTO {
 
     public List<Date> getExceptionDays() {
         return exceptionDays;
+    }
+
+    /**
+     * The services (treatments) of a BEAUTY commerce, each with its professionals.
+     */
+    public List<ServiceDTO> getServices() {
+        return services;
     }
     //endregion
 }

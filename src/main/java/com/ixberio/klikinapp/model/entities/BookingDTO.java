@@ -20,7 +20,10 @@ public class BookingDTO {
     private String conditions;
     private String observations;
     private String status;
-    private Treatment treatment;
+    /**
+     * Never null: a table booking keeps an empty treatment, which the bookings list reads.
+     */
+    private Treatment treatment = new Treatment();
 
     //region Getters and setters
     public String getId() {
@@ -139,8 +142,16 @@ public class BookingDTO {
             return service;
         }
 
+        public void setService(ServiceDTO service) {
+            this.service = service;
+        }
+
         public ResourceDTO getResource() {
             return resource;
+        }
+
+        public void setResource(ResourceDTO resource) {
+            this.resource = resource;
         }
     }
 }

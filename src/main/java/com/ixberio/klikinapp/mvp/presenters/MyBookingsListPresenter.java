@@ -164,9 +164,8 @@ public class MyBookingsListPresenter extends BasePresenter {
                             if (bookingDTOs != null && bookingDTOs.size() > 0) {
                                 updateBookings(bookingDTOs, false);
                             } else {
-                                // Passes true to the empty message for old bookings as well as
-                                // active ones.
-                                mView.showNoItemsMessage(true);
+                                // Passes false: the empty list is the old bookings' one.
+                                mView.showNoItemsMessage(false);
                                 mView.hideList();
                             }
                         },

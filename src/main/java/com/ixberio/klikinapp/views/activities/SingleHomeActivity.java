@@ -335,10 +335,16 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showBookingScreen(CommerceDTO commerce, BookingConfigDTO bookingConfig, ExternalCommerceDTO externalCommerce, CustomerDTO customer) {
+        if (externalCommerce != null) {
+            startActivity(NewExternalBookingActivity.newIntent(this, commerce));
+        } else {
+            startActivity(NewBookingActivity.newIntent(this, commerce, bookingConfig));
+        }
     }
 
     @Override
     public void showServicesScreen(CommerceDTO commerce, BookingConfigDTO bookingConfig) {
+        startActivity(ServicesListActivity.newIntent(this, commerce, bookingConfig));
     }
 
     @Override

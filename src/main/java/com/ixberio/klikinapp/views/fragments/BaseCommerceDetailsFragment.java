@@ -42,11 +42,14 @@ import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.mvp.presenters.CommerceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.views.CommerceDetailsView;
+import com.ixberio.klikinapp.views.activities.NewBookingActivity;
+import com.ixberio.klikinapp.views.activities.NewExternalBookingActivity;
 import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
 import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
 import com.ixberio.klikinapp.views.activities.PromotionDetailsActivity;
 import com.ixberio.klikinapp.views.activities.PromotionsListActivity;
 import com.ixberio.klikinapp.views.activities.RewardsListActivity;
+import com.ixberio.klikinapp.views.activities.ServicesListActivity;
 import com.ixberio.klikinapp.views.fragments.dialogs.SimpleDatePickerDialog;
 import com.squareup.picasso.Picasso;
 
@@ -304,10 +307,16 @@ abstract class BaseCommerceDetailsFragment extends BaseFragment implements Comme
 
     @Override
     public void showServicesScreen(CommerceDTO commerce, BookingConfigDTO bookingConfig) {
+        startActivity(ServicesListActivity.newIntent(getActivity(), commerce, bookingConfig));
     }
 
     @Override
     public void showBookingScreen(CommerceDTO commerce, BookingConfigDTO bookingConfig, ExternalCommerceDTO externalCommerce, CustomerDTO customer) {
+        if (externalCommerce != null) {
+            startActivity(NewExternalBookingActivity.newIntent(getActivity(), commerce));
+        } else {
+            startActivity(NewBookingActivity.newIntent(getActivity(), commerce, bookingConfig));
+        }
     }
 
     @Override
