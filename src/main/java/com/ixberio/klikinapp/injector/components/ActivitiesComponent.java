@@ -8,12 +8,14 @@ import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
 import com.ixberio.klikinapp.views.activities.CheckBookingActivity;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
+import com.ixberio.klikinapp.views.activities.EditAccountActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.MasterpassPaymentFinishedActivity;
+import com.ixberio.klikinapp.views.activities.MessageDetailsActivity;
 import com.ixberio.klikinapp.views.activities.MyCouponsActivity;
 import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
@@ -104,4 +106,8 @@ public interface ActivitiesComponent {
     void inject(ServiceConfirmationActivity serviceConfirmationActivity);
 
     void inject(CheckBookingActivity checkBookingActivity);
+
+    void inject(MessageDetailsActivity messageDetailsActivity);
+
+    void inject(EditAccountActivity editAccountActivity);
 }

@@ -24,6 +24,7 @@ import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
 import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
 import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
 import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase;
+import com.ixberio.klikinapp.domain.notifications.ReadMessageUsecase;
 import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase;
 import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase;
 import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
@@ -84,6 +85,9 @@ import com.ixberio.klikinapp.mvp.presenters.CartDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CartPromotionsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CouponDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.CouponDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.EditAccountPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MessageDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MessageDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
@@ -146,6 +150,10 @@ import com.ixberio.klikinapp.views.activities.CheckBookingActivity;
 import com.ixberio.klikinapp.views.activities.CheckBookingActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CouponDetailsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MessageDetailsActivity;
+import com.ixberio.klikinapp.views.activities.MessageDetailsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.EditAccountActivity;
+import com.ixberio.klikinapp.views.activities.EditAccountActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
@@ -1009,6 +1017,34 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private CheckBookingActivity injectCheckBookingActivity(CheckBookingActivity instance) {
     CheckBookingActivity_MembersInjector.injectMCreateBookingUsecase(instance, getCreateBookingUsecase());
+    return instance;
+  }
+
+  private MessageDetailsPresenter getMessageDetailsPresenter() {
+    return MessageDetailsPresenter_Factory.newMessageDetailsPresenter(
+        new ReadMessageUsecase(
+            Preconditions.checkNotNull(
+                appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method")));
+  }
+
+  @Override
+  public void inject(MessageDetailsActivity messageDetailsActivity) {
+    injectMessageDetailsActivity(messageDetailsActivity);
+  }
+
+  private MessageDetailsActivity injectMessageDetailsActivity(MessageDetailsActivity instance) {
+    MessageDetailsActivity_MembersInjector.injectMPresenter(instance, getMessageDetailsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(EditAccountActivity editAccountActivity) {
+    injectEditAccountActivity(editAccountActivity);
+  }
+
+  private EditAccountActivity injectEditAccountActivity(EditAccountActivity instance) {
+    EditAccountActivity_MembersInjector.injectMPresenter(
+        instance, EditAccountPresenter_Factory.newEditAccountPresenter(getEditCustomerUsecase()));
     return instance;
   }
 

@@ -22,6 +22,9 @@ import com.ixberio.klikinapp.domain.commerces.GetCommerceUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.commerces.SearchCommercesUsecase;
 import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetEmailPreferencesUsecase;
+import com.ixberio.klikinapp.domain.notifications.SetEmailPreferencesUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
 import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase;
@@ -40,6 +43,7 @@ import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetQrCodeUsecase;
 import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase;
 import com.ixberio.klikinapp.domain.qrcodes.CheckQrUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.RemoveAccountUsecase_Factory;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase_Factory;
 import com.ixberio.klikinapp.injector.AppComponent;
@@ -55,6 +59,9 @@ import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter;
 import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MyAccountPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MyAccountPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MessagesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.NewBookingPresenter_Factory;
@@ -71,6 +78,7 @@ import com.ixberio.klikinapp.mvp.presenters.PromotionDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.PromotionsListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.RewardDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.RewardDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.TutorialPresenter_Factory;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.CommerceMoreInfoFragment;
@@ -83,6 +91,10 @@ import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
 import com.ixberio.klikinapp.views.fragments.GenericScannerFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.MyAccountFragment;
+import com.ixberio.klikinapp.views.fragments.MyAccountFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.MessagesFragment;
+import com.ixberio.klikinapp.views.fragments.MessagesFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment;
 import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.NewBookingFragment;
@@ -103,6 +115,8 @@ import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment_MembersInjector;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment_MembersInjector;
+import com.ixberio.klikinapp.views.fragments.TutorialFragment;
+import com.ixberio.klikinapp.views.fragments.TutorialFragment_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -325,6 +339,21 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
         getCreateBookingUsecase(), activityModule.provideContext());
   }
 
+  private MyAccountPresenter getMyAccountPresenter() {
+    return MyAccountPresenter_Factory.newMyAccountPresenter(
+        RemoveAccountUsecase_Factory.newRemoveAccountUsecase(
+            Preconditions.checkNotNull(
+                appComponent.securityRepository(), "Cannot return null from a non-@Nullable component method")),
+        new GetEmailPreferencesUsecase(
+            Preconditions.checkNotNull(
+                appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method")),
+        new SetEmailPreferencesUsecase(
+            Preconditions.checkNotNull(
+                appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method")),
+        Preconditions.checkNotNull(
+            appComponent.credentialsPreference(), "Cannot return null from a non-@Nullable component method"));
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
@@ -494,6 +523,41 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
 
   private NewExternalBookingFragment injectNewExternalBookingFragment(NewExternalBookingFragment instance) {
     NewExternalBookingFragment_MembersInjector.injectMPresenter(instance, getNewExternalBookingPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyAccountFragment myAccountFragment) {
+    injectMyAccountFragment(myAccountFragment);
+  }
+
+  @Override
+  public void inject(TutorialFragment tutorialFragment) {
+    injectTutorialFragment(tutorialFragment);
+  }
+
+  private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
+    MyAccountFragment_MembersInjector.injectMPresenter(instance, getMyAccountPresenter());
+    return instance;
+  }
+
+  private TutorialFragment injectTutorialFragment(TutorialFragment instance) {
+    TutorialFragment_MembersInjector.injectMPresenter(instance, TutorialPresenter_Factory.newTutorialPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(MessagesFragment messagesFragment) {
+    injectMessagesFragment(messagesFragment);
+  }
+
+  private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
+    MessagesFragment_MembersInjector.injectMPresenter(
+        instance,
+        MessagesPresenter_Factory.newMessagesPresenter(
+            new GetMessagesUsecase(
+                Preconditions.checkNotNull(
+                    appComponent.notificationsRepository(), "Cannot return null from a non-@Nullable component method"))));
     return instance;
   }
 

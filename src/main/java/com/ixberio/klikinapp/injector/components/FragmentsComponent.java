@@ -9,6 +9,8 @@ import com.ixberio.klikinapp.views.fragments.CommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.FavoriteCommercesListFragment;
 import com.ixberio.klikinapp.views.fragments.GenericScannerFragment;
 import com.ixberio.klikinapp.views.fragments.MapFragment;
+import com.ixberio.klikinapp.views.fragments.MyAccountFragment;
+import com.ixberio.klikinapp.views.fragments.MessagesFragment;
 import com.ixberio.klikinapp.views.fragments.MyBookingsListFragment;
 import com.ixberio.klikinapp.views.fragments.NewBookingFragment;
 import com.ixberio.klikinapp.views.fragments.NewExternalBookingFragment;
@@ -19,6 +21,7 @@ import com.ixberio.klikinapp.views.fragments.PromotionDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.PromotionsListFragment;
 import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment;
 import com.ixberio.klikinapp.views.fragments.SimpleCommerceDetailsFragment;
+import com.ixberio.klikinapp.views.fragments.TutorialFragment;
 
 import dagger.Component;
 
@@ -56,4 +59,10 @@ public interface FragmentsComponent {
     void inject(NewBookingFragment newBookingFragment);
 
     void inject(NewExternalBookingFragment newExternalBookingFragment);
+
+    void inject(MyAccountFragment myAccountFragment);
+
+    void inject(TutorialFragment tutorialFragment);
+
+    void inject(MessagesFragment messagesFragment);
 }

@@ -196,8 +196,8 @@ public class HomePresenter extends BasePresenter
      * Creates a new customer associated with this user.
      */
     private void createCustomer() {
-        // The new customer is built from the session user. The local object, not the service
-        // reply, is then shown by setCustomer.
+        // The new customer is built from the session user. The service reply, which carries the
+        // new customer's id, is then shown by setCustomer.
         mCustomer = new CustomerDTO();
         mCustomer.setUserId(IxberioSession.getInstance().getId());
         mCustomer.setEmail(IxberioSession.getInstance().getEmail());
@@ -209,6 +209,7 @@ public class HomePresenter extends BasePresenter
                         // The created customer is not saved to preferences here, so a later
                         // offline start has no stored copy. Errors are ignored.
                         if (customerDTO != null) {
+                            mCustomer = customerDTO;
                             setCustomer();
                         }
                     }

@@ -324,6 +324,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                     if (customer != null) {
                         // The screen chain continues only when creation returns a customer. On
                         // failure the screen stays without commerce data.
+                        mCustomer = customer;
                         setCustomer();
                     }
                 }, e -> {

@@ -20,6 +20,8 @@ import com.ixberio.klikinapp.views.fragments.dialogs.TripadvisorDialog;
 abstract class BaseHomeActivity extends BaseActivity implements SurveyDialog.SubmitSurveyListener,
         TripadvisorDialog.TripAdvisorDialogListener {
 
+    static final int REQUEST_MY_ACCOUNT = 1;
+
     private TextView mNavEmailTextView;
     private View mExclamationMark;
     private TextView mMessagesCountTextView;
@@ -36,8 +38,21 @@ abstract class BaseHomeActivity extends BaseActivity implements SurveyDialog.Sub
         mMessagesCountTextView = findViewById(R.id.messages_count_text_view);
         mCouponsCountTextView = findViewById(R.id.coupons_count_text_view);
         mCouponsCountTextView.setOnClickListener(v -> startActivity(MyCouponsActivity.newIntent(this)));
+        mMessagesCountTextView.setOnClickListener(v -> startActivity(MessagesActivity.newIntent(this)));
         findViewById(R.id.nav_button).setOnClickListener(presenter);
         findViewById(R.id.logout_button).setOnClickListener(v -> logout());
+        findViewById(R.id.tutorial_button).setOnClickListener(v -> startActivity(TutorialActivity.newIntent(this)));
+    }
+
+    /**
+     * My account ends with result 3 when the account was deleted; it has started the splash.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MY_ACCOUNT && resultCode == 3) {
+            finish();
+        }
     }
 
     /**

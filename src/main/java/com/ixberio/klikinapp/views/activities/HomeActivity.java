@@ -52,6 +52,8 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
         initNavigation(mPresenter);
         findViewById(R.id.map_button).setOnClickListener(v -> startActivity(MapContainerActivity.createIntent(this)));
         findViewById(R.id.scan_button).setOnClickListener(v -> startActivity(QrOptionsActivity.newIntent(this)));
+        // No commerce here to take the category from: the hub's default one.
+        findViewById(R.id.my_activity_button).setOnClickListener(v -> startActivity(MyActivityActivity.newIntent(this, "FOOD")));
         if (getSupportFragmentManager().findFragmentById(R.id.commerces_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.commerces_container, CommercesListFragment.newInstance())
@@ -77,6 +79,7 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
 
     @Override
     public void showMyAccountScreen(CustomerDTO customer) {
+        startActivityForResult(MyAccountActivity.newIntent(this, customer), REQUEST_MY_ACCOUNT);
     }
 
     @Override

@@ -122,6 +122,7 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
         mImageViewCheckinPromotion.setImageDrawable(mHandDrawable);
         findViewById(R.id.scan_button).setOnClickListener(v -> showScanScreen());
         findViewById(R.id.my_code_button).setOnClickListener(v -> showMyCodeScreen());
+        findViewById(R.id.my_activity_button).setOnClickListener(v -> startActivity(MyActivityActivity.newIntent(this, mPresenter.getCategory())));
     }
 
     @Override
@@ -326,6 +327,7 @@ public class SingleHomeActivity extends BaseHomeActivity implements SingleHomeVi
 
     @Override
     public void showMyAccountScreen(CustomerDTO customer) {
+        startActivityForResult(MyAccountActivity.newIntent(this, customer), REQUEST_MY_ACCOUNT);
     }
 
     @Override
