@@ -74,8 +74,8 @@ public class EditAccountPresenter extends BasePresenter {
 
     /**
      * genders and labels must stay index-aligned. The spinner position picks the gender code from
-     * genders. Any gender other than "MALE", including an unknown one, selects index 1. A null
-     * gender throws.
+     * genders. Any gender other than "MALE", including an unknown one, selects index 1. No stored
+     * gender selects index 0.
      */
     public void setSpinner(Context ctx, Spinner spinner) {
         final List<String> genders = new ArrayList<>();
@@ -88,7 +88,7 @@ public class EditAccountPresenter extends BasePresenter {
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_dropdown_item, labels);
         spinner.setAdapter(dataAdapter);
-        spinner.setSelection(mCustomer.getGender().equals("MALE") ? 0 : 1);
+        spinner.setSelection(mCustomer.getGender() == null || mCustomer.getGender().equals("MALE") ? 0 : 1);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -58,8 +58,14 @@ public class PaymentSuccessPresenter extends BasePresenter {
         if (order == null)
             return;
 
-        // Delivery time is shown only for delivery orders that have a duration; paid-in-app orders
-        // use the complete variant of the message.
+        // Orders not paid in the app get a different title and a not-paid message.
+        if (!order.getPaymentMethod().equals("APP")) {
+            mView.setTitle(R.string.order_done);
+            mView.setNotPaidMessage();
+        }
+
+        // Delivery time is shown only for delivery orders that have a duration, in place of the
+        // not-paid message; paid-in-app orders use the complete variant of the message.
         if (order.getDeliveryDuration() != null && order.getDelivery().equals("DELIVERY")) {
             int resId = R.string.average_delivery_time;
             if (order.getPaymentMethod().equals("APP")) {
@@ -68,12 +74,6 @@ public class PaymentSuccessPresenter extends BasePresenter {
             mView.showDeliveryDuration(resId,
                     order.getDeliveryDuration().getQty(),
                     order.getDeliveryDuration().getLocaleUnit());
-        }
-
-        // Orders not paid in the app get a different title and a not-paid message.
-        if (!order.getPaymentMethod().equals("APP")) {
-            mView.setTitle(R.string.order_done);
-            mView.setNotPaidMessage();
         }
 
     }

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter;
 import com.ixberio.klikinapp.mvp.views.PaymentScannerView;
+import com.ixberio.klikinapp.views.fragments.dialogs.BillDialog;
 
 import javax.inject.Inject;
 
@@ -29,7 +31,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * opens the payment options screen.
  */
 public class PaymentScannerActivity extends BaseActivity
-        implements PaymentScannerView, ZXingScannerView.ResultHandler {
+        implements PaymentScannerView, ZXingScannerView.ResultHandler, BillDialog.BillInputListener {
 
     private static final String TAG = "PaymentScannerActivity";
     private static final String PAYMENT_EXTRA = "extras.payment";
@@ -108,11 +110,30 @@ public class PaymentScannerActivity extends BaseActivity
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_payment_scanner, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+        } else if (item.getItemId() == R.id.action_bill) {
+            BillDialog.newInstance(BillDialog.PARENT_TYPE_ACTIVITY).show(getSupportFragmentManager(), "bill");
         }
         return true;
+    }
+
+    /**
+     * A typed bill goes on as a scanned one: the price comes in hundredths and the payment options
+     * open with the share options.
+     */
+    @Override
+    public void onBillInput(float price, String reference) {
+        mPayment.setAmount(Math.round(price));
+        mPayment.setTicketReference(reference);
+        showPaymentScreen(mPayment);
     }
 
     @Override
@@ -123,6 +144,7 @@ public class PaymentScannerActivity extends BaseActivity
         Gson gson = new Gson();
         String paymentJson = getIntent().getStringExtra(PAYMENT_EXTRA);
         PaymentDTO payment = gson.fromJson(paymentJson, PaymentDTO.class);
+        mPayment = payment;
 
         mPresenter.setPayment(payment);
     }

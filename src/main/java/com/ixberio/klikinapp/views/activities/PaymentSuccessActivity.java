@@ -7,6 +7,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -328,6 +329,8 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
         // data keep the visibility set in the layout.
         mOrderDetailsContent.setVisibility(View.VISIBLE);
         mSeparator.setVisibility(View.VISIBLE);
+        // The order from the backend carries the delivery duration that the paid order lacks.
+        mPaymentSuccessPresenter.setOrder(order);
 
         commerceNameTextView.setText(order.getCommerce().getName());
 
@@ -457,8 +460,9 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
     }
 
     @Override
-    public void showDeliveryDuration(int min, int max, int average) {
-
+    public void showDeliveryDuration(int textRes, int qty, int unitRes) {
+        mMessage.setVisibility(View.VISIBLE);
+        mMessage.setText(Html.fromHtml(getString(textRes, qty, getString(unitRes))));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.AccessToken;
+import com.google.gson.JsonPrimitive;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
@@ -77,8 +78,11 @@ public class MyAccountActivityTest {
     /** J23: the stored choice is checked; another choice is stored at the stand-in. */
     @Test
     public void showsAndChangesEmailPreference() {
+        JsonPrimitive stored = new JsonPrimitive("ONLY_TRANSACTIONS");
         MyAccountActivity account = open(TestBackend.EMAIL, () -> backend().record("customers", ANA_CUSTOMER)
-                .addProperty("mailPreferences", "ONLY_TRANSACTIONS"), R.id.radio_transactions);
+                .add("mailPreferences", stored), R.id.radio_transactions);
+        // Checking the stored choice sends it back; once that has landed, it can't overwrite the new choice.
+        TestBackend.await(() -> backend().record("customers", ANA_CUSTOMER).get("mailPreferences") != stored);
         account.findViewById(R.id.radio_none).performClick();
 
         TestBackend.await(() -> "NO_EMAILS".equals(backend().record("customers", ANA_CUSTOMER).get("mailPreferences").getAsString()));
@@ -109,6 +113,24 @@ public class MyAccountActivityTest {
         assertEquals("Anabel", backend().record("customers", ANA_CUSTOMER).get("name").getAsString());
         shadowOf(account).receiveResult(next.intent, Activity.RESULT_OK, null);
         assertTrue(account.isFinishing());
+    }
+
+    /** J24 for a customer the home created: no gender selects the first choice, and the pick is saved. */
+    @Test
+    public void editsProfileWithoutGender() {
+        MyAccountActivity account = open("leo@example.com");
+        account.findViewById(R.id.edit_account_button).performClick();
+        EditAccountActivity edit = Robolectric.buildActivity(EditAccountActivity.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+        Spinner gender = edit.findViewById(R.id.gender_spinner);
+        assertEquals(0, gender.getSelectedItemPosition());
+
+        gender.setSelection(1);
+        edit.findViewById(R.id.save_button).performClick();
+        TestBackend.await(edit::isFinishing);
+
+        String userId = IxberioSession.getInstance().getId();
+        assertEquals("FEMALE", app().customersRepository().getCustomer(userId).toBlocking().first().getGender());
     }
 
     /** J25: confirmed, the account is removed, the credentials cleared, the splash started and the home closed. */

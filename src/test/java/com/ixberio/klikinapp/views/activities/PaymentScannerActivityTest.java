@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
@@ -50,6 +53,26 @@ public class PaymentScannerActivityTest {
 
         shadowOf(scanner).receiveResult(options, Activity.RESULT_OK, null);
         assertTrue(scanner.isFinishing());
+    }
+
+    /** The action bar's action asks for the bill: an empty price is refused, a typed one opens its payment as a scan does. */
+    @Test
+    public void typedBillOpensPaymentOptions() {
+        PaymentScannerActivity scanner = scannerFromHome();
+        Menu menu = new RoboMenu(scanner);
+        scanner.onCreateOptionsMenu(menu);
+        scanner.onOptionsItemSelected(menu.findItem(R.id.action_bill));
+        AlertDialog bill = HomeActivityTest.dialog(scanner, "bill");
+        bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+
+        ((EditText) bill.findViewById(R.id.dialog_price_edit_text)).setText("18.75");
+        ((EditText) bill.findViewById(R.id.dialog_reference_edit_text)).setText("T-55");
+        bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent options = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(PaymentOptionsActivity.class.getName(), options.getComponent().getClassName());
+        assertEquals(1875, payment(options).getAmount());
+        assertEquals("T-55", payment(options).getTicketReference());
     }
 
     /** A bill of another commerce and a code that isn't a bill are refused. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
@@ -62,6 +63,31 @@ public class PaymentSuccessActivityTest {
         assertEquals(View.VISIBLE, success.findViewById(R.id.message).getVisibility());
         assertEquals(View.INVISIBLE, success.findViewById(R.id.success_booking_kliks_text_view).getVisibility());
         assertEquals("Cash", text(success, R.id.payment_method_text_view));
+    }
+
+    /**
+     * A delivery order tells when it arrives: paid in the app, from the refreshed order that has the
+     * duration; paid otherwise, in place of the not-paid message.
+     */
+    @Test
+    public void deliveryOrderShowsArrivalTime() {
+        logIn(TestBackend.EMAIL);
+        JsonObject record = BackendStandIn.get().record("orders", ORDER);
+        record.addProperty("delivery", "DELIVERY");
+        OrderDTO paid = app().ordersRepository().getOrderById(ORDER).toBlocking().first();
+        JsonObject duration = new JsonObject();
+        duration.addProperty("qty", 45);
+        duration.addProperty("unit", "minutes");
+        record.add("deliveryDuration", duration);
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, PaymentSuccessActivity.newIntent(
+                RuntimeEnvironment.getApplication(), PAYMENT, paid, null)).setup().get();
+        TestBackend.await(() -> "Paid. Your order arrives in about 45 minutes.".equals(text(success, R.id.message)));
+
+        record.addProperty("paymentMethod", "CASH");
+        PaymentSuccessActivity cash = open("");
+        assertEquals("Order done", text(cash, R.id.title));
+        assertEquals("Average delivery time: 45 minutes", text(cash, R.id.message));
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.message).getVisibility());
     }
 
     /** Opens the confirmation as the payment flow hands it on: the payment id, the order and its config. */
