@@ -45,15 +45,14 @@ public class DurationDTO {
                 return  Calendar.MINUTE;
             case "seconds":
                 return  Calendar.SECOND;
-            // An unknown unit is read as milliseconds, so a qty of 30 with an unknown unit adds 30
-            // ms.
+            // An unknown unit is read as minutes, as getLocaleUnit labels it.
             default:
-                return Calendar.MILLISECOND;
+                return Calendar.MINUTE;
         }
     }
     public int getLocaleUnit(){
-        // Both a null unit and an unknown unit are labelled as minutes, which can differ from
-        // getParsedUnit.
+        // Both a null unit and an unknown unit are labelled as minutes; getParsedUnit reads an
+        // unknown unit as minutes too.
         if (unit ==  null) return R.string.minutes;
         switch (unit) {
             case "years":

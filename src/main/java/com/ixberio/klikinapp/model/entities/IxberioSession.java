@@ -38,11 +38,10 @@ public class IxberioSession {
     }
 
     /**
-     * Reads the field directly, not getToken(), so a token that is only stored in preferences
-     * counts as unauthenticated until getToken() loads it.
+     * Reads through getToken(), so a token that is only stored in preferences counts as well.
      */
     public boolean isAuthenticated() {
-        return token != null && !token.isEmpty();
+        return getToken() != null && !getToken().isEmpty();
     }
 
     public String getId() {

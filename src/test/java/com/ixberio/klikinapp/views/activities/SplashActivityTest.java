@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
 
 import org.junit.Before;
@@ -52,6 +53,14 @@ public class SplashActivityTest {
             assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
             assertEquals(4, next.requestCode);
         }
+    }
+
+    /** J1: a token stored by an earlier run counts as signed in before anything has read it. */
+    @Test
+    public void storedTokenCountsAsAuthenticated() {
+        mApp.getAppComponent().credentialsPreference().setToken(validToken());
+        IxberioSession.setInstance(null);
+        assertTrue(IxberioSession.getInstance().isAuthenticated());
     }
 
     /** J2: a newer published version blocks the start with the update dialog, which opens the store. */
