@@ -180,12 +180,12 @@ public class CartCheckoutPresenter extends BasePresenter {
                     // Tips are re-evaluated once the payment config arrives, since checkTips does
                     // nothing useful until then.
                     checkTips();
-                });
+                }, e -> mView.showErrorDialog(""));
     }
 
     private void getPointsConfig() {
         mGetPointsConfigSubscription = mGetPointsConfigUsecase.execute(mPayment.getCommerceId())
-                .subscribe(pointsConfig -> mPointsConfig = pointsConfig);
+                .subscribe(pointsConfig -> mPointsConfig = pointsConfig, e -> mView.showErrorDialog(""));
     }
 
     private void getBalance() {
@@ -193,7 +193,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                 mPayment.getCommerceId(), IxberioSession.getInstance().getCustomer().getId())
                 .subscribe(balance -> {
                     mBalance = balance;
-                });
+                }, e -> mView.showErrorDialog(""));
     }
 
     private void getDiscountCodesConfig() {
@@ -207,7 +207,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                             mView.disableDiscountCodes();
                         }
                     }
-                });
+                }, e -> mView.disableDiscountCodes());
     }
 
     public void setOrderConfig(OrderConfigDTO orderConfig) {
@@ -617,10 +617,10 @@ public class CartCheckoutPresenter extends BasePresenter {
 
                 if (!nString.isEmpty()) {
                     try {
-                        // The typed value is parsed as a double, divided by
-                        // CurrencyConverter.DEFAULT_BIG_DECIMAL and rounded half up to a whole
-                        // long. Any parse failure resets both the tip and the field to empty.
-                        mTip = BigDecimal.valueOf(Double.valueOf(tipView.getText().toString()))
+                        // The typed value, a comma read as the decimal point, is parsed as a double,
+                        // divided by CurrencyConverter.DEFAULT_BIG_DECIMAL and rounded half up to a
+                        // whole long. Any parse failure resets both the tip and the field to empty.
+                        mTip = BigDecimal.valueOf(Double.valueOf(tipView.getText().toString().replace(",", ".")))
                                 .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
                                 .setScale(0, RoundingMode.HALF_UP)
                                 .longValue();

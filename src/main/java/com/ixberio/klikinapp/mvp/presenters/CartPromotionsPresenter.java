@@ -56,6 +56,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 	private Subscription mCreateOrderSubscription;
 	private Subscription mCreatePaymentSubscription;
+	private Subscription mSlotsSubscription;
 
 	private String mPaymentMethod;
 	private OrderDTO mOrder;
@@ -110,6 +111,16 @@ public class CartPromotionsPresenter extends BasePresenter {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		// The slots asked for again after a slot error are released here, as no resume asks again.
+		if (mSlotsSubscription != null) {
+			mSlotsSubscription.unsubscribe();
+		}
 	}
 
 	@Override
@@ -257,7 +268,9 @@ public class CartPromotionsPresenter extends BasePresenter {
 	public void configurePoints(SeekBar seekBar) {
 		this.mSeekBar = seekBar;
 
-		if (mBalance != null && mBalance.getPoints() > 0) {
+		// Without the payment or points config, which the checkout may have failed to load, kliks
+		// can't be priced, so they are not offered.
+		if (mBalance != null && mBalance.getPoints() > 0 && mPaymentConfig != null && mPointsConfig != null) {
 			mView.showKliks(getRemainingKliks());
 			mView.showChangeKliksLayout();
 			mView.updateKliksPrice(0, mOrderConfig.getCurrency());
@@ -329,10 +342,10 @@ public class CartPromotionsPresenter extends BasePresenter {
 	private void calculateSeekMaxValue() {
 		int progress = mSeekBar.getProgress();
 
-		// Kliks allowed by the percent cap on the total before the tip, scaled by
-		// mPointsToCurrency and divided by 100. Example: a 20% cap, a 1500 total with a 200 tip
-		// and a rate of 100 gives 0.2 * 1300 * 100 / 100 = 260.
-		double maxByPercent = (((double) mMaxPercentWithKliks / 100) * (mTotal - mTip)) * mPointsToCurrency / 100;
+		// Kliks allowed by the percent cap on the total before the tip and the kliks discount,
+		// scaled by mPointsToCurrency and divided by 100. Example: a 20% cap, a 1500 total with a
+		// 200 tip and no kliks used and a rate of 100 gives 0.2 * 1300 * 100 / 100 = 260.
+		double maxByPercent = (((double) mMaxPercentWithKliks / 100) * (mTotal - mTip + mKliksDiscount)) * mPointsToCurrency / 100;
 		// Reward kliks already picked are taken out first, so the bar cannot spend points that
 		// rewards have reserved.
 		double maxByPoints = getRemainingKliksForDiscount();
@@ -375,7 +388,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 	private void updateTotal() {
 		// The total counts the tip, but the order amount set below does not, and the percent cap
-		// above works on the same tip-free figure.
+		// above works on the same tip-free figure before the kliks discount.
 		mTotal = mSubtotal + mOrder.getDeliveryPrice()
 				+ OrderBagConfigDTO.getShoppingBagsAmount(mOrder, mOrderConfig, mSubtotal)
 				+ mTip - mKliksDiscount - mDiscountAmount;
@@ -468,7 +481,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 							if (nextSlot != null) {
 								setPickupTime(nextSlot);
 							} else {
-								final String content = String.format(mContext.getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "DELIVERY"));
+								final String content = String.format(mContext.getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), mOrder.getDelivery()));
 								final String message = Html.fromHtml(content).toString();
 
 								mView.showErrorDialog(message);
@@ -479,6 +492,11 @@ public class CartPromotionsPresenter extends BasePresenter {
 					} else {
 						mView.showErrorDialog(R.string.no_available_slots_title, R.string.no_available_slots_message);
 					}
+				}, e -> {
+					mView.enablePayButton();
+					mView.hideProgress();
+
+					mView.showErrorDialog(null);
 				});
 	}
 
@@ -503,10 +521,11 @@ public class CartPromotionsPresenter extends BasePresenter {
 		}
 
 		// A gift promotion is rejected when the current total, tip included, is below its minimum.
-		// IDs that are not gifts find no match and are skipped.
+		// IDs that are not gifts, or any ID when there is no gift list, find no match and are
+		// skipped.
 		if (mOrder.getPromotionIds() != null && !mOrder.getPromotionIds().isEmpty()) {
 			for (String promoId : mOrder.getPromotionIds()) {
-				PromotionDTO promo = Stream.of(mGiftPromotions)
+				PromotionDTO promo = Stream.ofNullable(mGiftPromotions)
 						.filter(g -> g.getId().equals(promoId))
 						.findFirst()
 						.orElse(null);
@@ -571,7 +590,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 							// A slot error fetches the slots again. If any are free, the user is
 							// offered a new pickup time. Otherwise the no-slots dialog is shown.
 							if (error != null && error.getCauses().contains("SLOT_ERROR")) {
-								mGetOrderSlotsUsecase.execute(mOrder.getCommerceId(), mOrder.getDelivery())
+								mSlotsSubscription = mGetOrderSlotsUsecase.execute(mOrder.getCommerceId(), mOrder.getDelivery())
 										.subscribe(orderSlotsDTO -> {
 											if (orderSlotsDTO.isAvailable() && !SlotTimeValueDTO.getFromOrderSlots(orderSlotsDTO).isEmpty()) {
 												mView.enablePayButton();
@@ -585,6 +604,11 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 												mView.showErrorDialog(R.string.no_available_slots_title, R.string.no_available_slots_message);
 											}
+										}, slotsError -> {
+											mView.enablePayButton();
+											mView.hideProgress();
+
+											mView.showErrorDialog(null);
 										});
 							} else {
 								mView.enablePayButton();

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter for the customer's order history, split into active and old orders, and the entry
@@ -34,6 +35,8 @@ public class MyOrdersListPresenter extends BasePresenter {
 
     //View
     MyOrdersListView mView;
+
+    private Subscription mRepeatOrderSubscription;
 
     @Inject
     public MyOrdersListPresenter(GetOrdersUsecase getOrdersUsecase,
@@ -51,12 +54,25 @@ public class MyOrdersListPresenter extends BasePresenter {
         mView = (MyOrdersListView) v;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The repeat flow's loads are released here, as no resume starts them again.
+        if (mRepeatOrderSubscription != null) {
+            mRepeatOrderSubscription.unsubscribe();
+        }
+    }
+
 
     /**
-     * Shows progress before either query; every success or error path below hides it again.
+     * Shows progress before either query; every success or error path below hides it again. A
+     * query still running for the other tab is dropped, so its late result can't replace this one.
      */
     public void searchOrders(boolean activeFlg) {
         mView.showProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         if (activeFlg) {
             getActiveOrders();
         } else {
@@ -195,7 +211,7 @@ public class MyOrdersListPresenter extends BasePresenter {
 
         // combineLatest emits only after all three sources have emitted, so the view flow starts
         // with config and both promotion lists present.
-        Observable.combineLatest(
+        mRepeatOrderSubscription = Observable.combineLatest(
                 mGetOrderConfigUsecase.execute(item.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(item.getCommerceId(), customerId),
                 mGetPromotionsUsecase.executeByCommerce(item.getCommerceId()),

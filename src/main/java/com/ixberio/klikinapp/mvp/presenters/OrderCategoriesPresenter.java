@@ -83,7 +83,10 @@ public class OrderCategoriesPresenter extends BasePresenter implements ProductCa
                             }
                             mView.updateGrid(productCategoriesList);
                         },
-                        throwable -> mView.hideProgress());
+                        throwable -> {
+                            mView.hideProgress();
+                            mView.showErrorDialog("");
+                        });
     }
 
     @Override

@@ -55,6 +55,7 @@ public class OrderContactPresenter extends BasePresenter {
     private OrderConfigDTO mOrderConfig;
     private Subscription mOrderSubscription;
     private Subscription mPaymentSubscription;
+    private Subscription mSlotsSubscription;
 
     @Inject
     public OrderContactPresenter(Context context,
@@ -111,6 +112,15 @@ public class OrderContactPresenter extends BasePresenter {
         }
         if (mOrderSubscription != null) {
             mOrderSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The slots asked for again after a slot error are released here, as no resume asks again.
+        if (mSlotsSubscription != null) {
+            mSlotsSubscription.unsubscribe();
         }
     }
 
@@ -256,10 +266,10 @@ public class OrderContactPresenter extends BasePresenter {
                         setPickupTime(pickupTime);
                     } else {
                         // No slot date could be found, so the message lists the commerce's
-                        // delivery hours.
+                        // hours for the order's type.
                         mView.showErrorDialog(Html.fromHtml(String.format(
                                 mContext.getString(R.string.no_order_type),
-                                SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "DELIVERY"))).toString());
+                                SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), mOrder.getDelivery()))).toString());
                     }
                 }
                 else {
@@ -268,6 +278,9 @@ public class OrderContactPresenter extends BasePresenter {
             } else {
                 mView.showErrorDialog(R.string.no_available_slots_title, R.string.no_available_slots_message);
             }
+        }, e -> {
+            mView.hideProgress();
+            mView.showErrorDialog(null);
         });
     }
 
@@ -299,7 +312,7 @@ public class OrderContactPresenter extends BasePresenter {
                 // A slot error means the chosen time was taken; slots are fetched again so the
                 // user can pick another, or learns none remain.
                 if (errorDto != null && errorDto.getCauses().contains("SLOT_ERROR")) {
-                    mGetOrderSlotsUsecase.execute(mOrder.getCommerceId(), mOrder.getDelivery()).subscribe(orderSlots -> {
+                    mSlotsSubscription = mGetOrderSlotsUsecase.execute(mOrder.getCommerceId(), mOrder.getDelivery()).subscribe(orderSlots -> {
                         if (orderSlots.isAvailable() && !SlotTimeValueDTO.getFromOrderSlots(orderSlots).isEmpty()) {
                             mView.hideProgress();
                             mView.showErrorDialog(R.string.unavailable_slot_title, R.string.unavailable_slot_message,
@@ -308,6 +321,9 @@ public class OrderContactPresenter extends BasePresenter {
                             mView.hideProgress();
                             mView.showErrorDialog(R.string.no_available_slots_title, R.string.no_available_slots_message);
                         }
+                    }, slotsError -> {
+                        mView.hideProgress();
+                        mView.showErrorDialog(null);
                     });
                     return;
                 }

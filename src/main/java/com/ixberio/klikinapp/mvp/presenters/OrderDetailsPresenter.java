@@ -34,6 +34,7 @@ public class OrderDetailsPresenter extends BasePresenter {
     private OrderDTO mOrder;
     private OrderConfigDTO mOrderConfig;
     private Subscription mPaymentSubscription;
+    private Subscription mRepeatOrderSubscription;
     private Context mContext;
 
     @Inject
@@ -64,6 +65,15 @@ public class OrderDetailsPresenter extends BasePresenter {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The repeat flow's loads are released here, as no resume starts them again.
+        if (mRepeatOrderSubscription != null) {
+            mRepeatOrderSubscription.unsubscribe();
+        }
+    }
+
     public void setOrderConfig(OrderConfigDTO orderConfig) {
         mOrderConfig = orderConfig;
     }
@@ -80,9 +90,10 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     public void refreshOrder() {
         if(mOrder != null) {
-            // The refreshed order replaces the current one and is shown again; errors have no
-            // handler here.
-            mSubscription = mGetOrderByIdUsecase.execute(mOrder.getId()).subscribe(this::setCurrentOrder);
+            // The refreshed order replaces the current one and is shown again; on an error the
+            // current one stays and the generic error shows.
+            mSubscription = mGetOrderByIdUsecase.execute(mOrder.getId()).subscribe(this::setCurrentOrder,
+                    e -> mView.showErrorDialog(""));
         }
     }
 
@@ -91,7 +102,7 @@ public class OrderDetailsPresenter extends BasePresenter {
         String customerId = IxberioSession.getInstance().getCustomer().getId();
         // combineLatest emits only after all three sources have emitted, and again on each later
         // emission, so the repeat flow may start more than once if a source emits repeatedly.
-        Observable.combineLatest(
+        mRepeatOrderSubscription = Observable.combineLatest(
                 mGetOrderConfigUsecase.execute(mOrder.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(mOrder.getCommerceId(), customerId),
                 mGetPromotionsUsecase.executeByCommerce(mOrder.getCommerceId()),

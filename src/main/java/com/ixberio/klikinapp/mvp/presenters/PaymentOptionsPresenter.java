@@ -297,10 +297,10 @@ public class PaymentOptionsPresenter extends BasePresenter {
                     mTip = 0;
                 } else {
                     try {
-                        // The typed value is divided by the converter's default factor and rounded
-                        // half-up to a whole number; unparsable text resets the tip to zero and
-                        // clears the field.
-                        mTip = BigDecimal.valueOf(Double.valueOf(editText.getText().toString()))
+                        // The typed value, a comma read as the decimal point, is divided by the
+                        // converter's default factor and rounded half-up to a whole number;
+                        // unparsable text resets the tip to zero and clears the field.
+                        mTip = BigDecimal.valueOf(Double.valueOf(editText.getText().toString().replace(",", ".")))
                                 .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
                                 .setScale(0, RoundingMode.HALF_UP)
                                 .longValue();

@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
+import static com.ixberio.klikinapp.views.activities.CartPromotionsActivityTest.failed;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
@@ -122,6 +124,20 @@ public class CartCheckoutActivityTest {
         tip.setText("1.505");
         assertEquals("1.50", tip.getText().toString());
         assertTotal(checkout, 2420 + 150);
+        tip.setText("2,5");
+        assertEquals("2,5", tip.getText().toString());
+        assertTotal(checkout, 2420 + 250);
+    }
+
+    /** J9: when the commerce's configs and the balance can't be had, the user is told. */
+    @Test
+    public void failedLoadsAreShown() {
+        OrderDTO order = order("TAKE_AWAY", null, 2, 2);
+        Intent intent = CartCheckoutActivity.newIntent(RuntimeEnvironment.getApplication(), order, payment(order), config(),
+                null, null, null, null, null, null);
+        BackendStandIn.get().stop();
+        Robolectric.buildActivity(CartCheckoutActivity.class, intent).setup();
+        failed(null);
     }
 
     /**

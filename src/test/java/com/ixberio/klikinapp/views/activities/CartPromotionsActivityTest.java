@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,7 @@ import com.ixberio.klikinapp.model.constants.Currency;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
 
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.ixberio.klikinapp.views.activities.CartCheckoutActivityTest.option;
@@ -41,6 +45,7 @@ import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,46 @@ public class CartPromotionsActivityTest {
         assertEquals("CONFIRMED", placed(promotions, PaymentSuccessActivity.class).get("status").getAsString());
     }
 
+    /** With kliks to spare, the half cap counts the total before their own discount: picking a reward keeps 1000 of 1200. */
+    @Test
+    public void kliksCapKeptWhenARewardIsPicked() {
+        BackendStandIn.get().record("customers", ANA_CUSTOMER).getAsJsonObject("kliks").addProperty(TRATTORIA, 5000);
+        CartPromotionsActivity promotions = open("ON_SITE", "CASH", 2400);
+        SeekBar kliks = promotions.findViewById(R.id.cart_promotions_seekbar);
+        assertEquals(1200, kliks.getMax());
+        kliks.setProgress(1000);
+        option(promotions, R.id.cart_promotions_rewards_linear_layout, "Free drink").performClick();
+        assertEquals(1200, kliks.getMax());
+        assertEquals(1000, kliks.getProgress());
+    }
+
+    /** Without a gift list, an order with a picked reward is still placed. */
+    @Test
+    public void noGiftListStillPays() {
+        CartPromotionsActivity promotions = open("ON_SITE", "CASH", 2400, null);
+        option(promotions, R.id.cart_promotions_rewards_linear_layout, "Free drink").performClick();
+        pay(promotions);
+        assertEquals("[\"reward-drink\"]", placed(promotions, PaymentSuccessActivity.class).get("promotionIds").toString());
+    }
+
+    /**
+     * J15: the slots asked for again after a pickup time that has passed, and those asked for on
+     * paying again, fail: each time the user is told and can pay again.
+     */
+    @Test
+    public void failedSlotRequestsAreShown() {
+        CartPromotionsActivity promotions = open("TAKE_AWAY", "CASH", 2420);
+        pay(promotions);
+        shown(promotions, "slots");
+        BackendStandIn.get().record("commerces", TRATTORIA).getAsJsonObject("ordersConfig").addProperty("timezone", "Nowhere/Else");
+        promotions.onSlotSelected(null, new Date(System.currentTimeMillis() - 120000));
+        AlertDialog error = failed(null);
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pay(promotions);
+        failed(error);
+        assertTrue(promotions.findViewById(R.id.check_promotions_and_pay_button).isEnabled());
+    }
+
     /** J18: the Masterpass page's return link opens this screen, which shows how the payment ended. */
     @Test
     public void masterpassReturnLink() {
@@ -145,6 +190,10 @@ public class CartPromotionsActivityTest {
 
     /** The promotions screen as the checkout opens it: no discount or tip, Ana's balance and the Trattoria's configs. */
     static CartPromotionsActivity open(String type, String method, long total) {
+        return open(type, method, total, Collections.singletonList(promotion("promo-gift")));
+    }
+
+    private static CartPromotionsActivity open(String type, String method, long total, List<PromotionDTO> gifts) {
         OrderDTO order = CartCheckoutActivityTest.order(type, null, 2, 2);
         order.setPaymentMethod(method);
         order.setAmount(total);
@@ -154,7 +203,7 @@ public class CartPromotionsActivityTest {
                 app().paymentsRepository().getPaymentConfig(TRATTORIA).toBlocking().first(),
                 app().pointsRepository().getPointsConfig(TRATTORIA).toBlocking().first(),
                 app().pointsRepository().getBalance(TRATTORIA, ANA_CUSTOMER).toBlocking().first(),
-                Collections.singletonList(promotion("promo-gift")), Collections.singletonList(promotion("reward-drink")),
+                gifts, Collections.singletonList(promotion("reward-drink")),
                 Collections.singletonList(promotion("promo-coffee")), order.getSubtotal(), total, 0, 0, 0, method))
                 .setup().get();
     }
@@ -173,6 +222,14 @@ public class CartPromotionsActivityTest {
         String id = new Gson().fromJson(intent.getStringExtra("extra.order"), OrderDTO.class).getId();
         assertNotNull(id);
         return BackendStandIn.get().record("orders", id);
+    }
+
+    /** The generic error dialog, once it is not the one given. */
+    static AlertDialog failed(Dialog before) {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "Something went wrong. Please try again.".equals(((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String hm(int minute) {

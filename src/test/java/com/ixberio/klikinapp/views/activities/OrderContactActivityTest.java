@@ -20,9 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
+
 import static android.os.Looper.getMainLooper;
 import static com.ixberio.klikinapp.views.activities.CartCheckoutActivityTest.shown;
+import static com.ixberio.klikinapp.views.activities.CartPromotionsActivityTest.failed;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.ANA_CUSTOMER;
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -39,18 +43,7 @@ public class OrderContactActivityTest {
      */
     @Test
     public void contactErrorsThenDeliveryOrderPlaced() {
-        HomeActivityTest.logIn(TestBackend.EMAIL);
-        IxberioSession.getInstance().setCustomer(app().customersRepository()
-                .getCustomer(IxberioSession.getInstance().getId()).toBlocking().first());
-        OrderDTO order = CartCheckoutActivityTest.order("DELIVERY", "Centro", 2, 2);
-        order.setPaymentMethod("APP");
-        order.setAmount(2400 + 250 + 20);
-        PaymentDTO payment = CartCheckoutActivityTest.payment(order);
-        payment.setAmount(order.getAmount());
-        payment.setMethod("APP");
-        payment.setCustomerId(ANA_CUSTOMER);
-        OrderContactActivity contact = Robolectric.buildActivity(OrderContactActivity.class, OrderContactActivity.newIntent(
-                RuntimeEnvironment.getApplication(), order, payment, CartCheckoutActivityTest.config())).setup().get();
+        OrderContactActivity contact = open();
         assertEquals("Ana Garcia", text(contact, R.id.order_contact_name_edit_text));
         assertEquals("28013", text(contact, R.id.order_contact_zip_edit_text));
 
@@ -75,6 +68,39 @@ public class OrderContactActivityTest {
         assertEquals("Calle Luna 4", placed.getAsJsonObject("customer").getAsJsonObject("address").get("street").getAsString());
         assertEquals("Calle Luna 4", BackendStandIn.get().record("customers", ANA_CUSTOMER)
                 .getAsJsonArray("address").get(0).getAsJsonObject().get("street").getAsString());
+    }
+
+    /**
+     * J16: the slots asked for again after a delivery time that has passed, and those asked for on
+     * continuing again, fail: each time the user is told.
+     */
+    @Test
+    public void failedSlotRequestsAreShown() {
+        OrderContactActivity contact = open();
+        fill(contact, "Ana Garcia", "ana@example.com", "+34600111222", "Calle Luna 4", "Madrid", "28004");
+        shown(contact, "slots");
+        BackendStandIn.get().record("commerces", TRATTORIA).getAsJsonObject("ordersConfig").addProperty("timezone", "Nowhere/Else");
+        contact.onSlotSelected(null, new Date(System.currentTimeMillis() - 120000));
+        AlertDialog error = failed(null);
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        fill(contact, "Ana Garcia", "ana@example.com", "+34600111222", "Calle Luna 4", "Madrid", "28004");
+        failed(error);
+    }
+
+    /** Ana's delivery to Centro paid in the app, with her customer in the session. */
+    private static OrderContactActivity open() {
+        HomeActivityTest.logIn(TestBackend.EMAIL);
+        IxberioSession.getInstance().setCustomer(app().customersRepository()
+                .getCustomer(IxberioSession.getInstance().getId()).toBlocking().first());
+        OrderDTO order = CartCheckoutActivityTest.order("DELIVERY", "Centro", 2, 2);
+        order.setPaymentMethod("APP");
+        order.setAmount(2400 + 250 + 20);
+        PaymentDTO payment = CartCheckoutActivityTest.payment(order);
+        payment.setAmount(order.getAmount());
+        payment.setMethod("APP");
+        payment.setCustomerId(ANA_CUSTOMER);
+        return Robolectric.buildActivity(OrderContactActivity.class, OrderContactActivity.newIntent(
+                RuntimeEnvironment.getApplication(), order, payment, CartCheckoutActivityTest.config())).setup().get();
     }
 
     private static void fill(OrderContactActivity contact, String... values) {

@@ -1,24 +1,30 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
+import com.ixberio.klikinapp.stubs.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.ixberio.klikinapp.views.activities.CartPromotionsActivityTest.failed;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static com.ixberio.klikinapp.views.activities.MyOrdersActivityTest.ORDER;
 import static com.ixberio.klikinapp.views.activities.MyOrdersActivityTest.assertReorderCart;
 import static com.ixberio.klikinapp.views.activities.MyOrdersActivityTest.logInAna;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +59,37 @@ public class OrderDetailsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
+    /** J23: a refresh that fails keeps the order shown and tells the user. */
+    @Test
+    public void failedRefreshKeepsTheOrder() {
+        Intent intent = intent();
+        BackendStandIn.get().record("orders", ORDER).addProperty("id", "gone");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        failed(null);
+        assertEquals("K0001", text(details, R.id.order_reference_text_view));
+    }
+
+    /** J6: a screen closed while the repeat loads are out opens nothing once they answer. */
+    @Test
+    public void closedScreenDropsTheRepeat() {
+        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class, intent());
+        OrderDetailsActivity details = controller.setup().get();
+        details.findViewById(R.id.order_repeat_button).performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
     /** Opens ana's order as its row in the list hands it on. */
     private static OrderDetailsActivity open() {
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent()).setup().get();
+    }
+
+    /** Ana's order as its row hands it on, after a fresh login. */
+    private static Intent intent() {
         logInAna();
         OrderDTO order = app().ordersRepository().getOrderById(ORDER).toBlocking().first();
-        return Robolectric.buildActivity(OrderDetailsActivity.class,
-                OrderDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), order)).setup().get();
+        return OrderDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), order);
     }
 }

@@ -35,7 +35,10 @@ public class PaymentOptionsActivityTest {
         PaymentOptionsActivity options = open(500);
         assertEquals(Currency.format("EUR", 1250), text(options, R.id.subtotal_text_view));
         options.findViewById(R.id.people_picker).findViewById(R.id.number_picker_plus).performClick();
-        ((EditText) options.findViewById(R.id.tip_edit_text)).setText("1.50");
+        EditText tip = options.findViewById(R.id.tip_edit_text);
+        tip.setText("2,5");
+        assertEquals(Currency.format("EUR", 625 + 250), text(options, R.id.total_text_view));
+        tip.setText("1.50");
         SeekBar kliks = options.findViewById(R.id.kliks_seek_bar);
         TestBackend.await(() -> kliks.getMax() == 312);
         kliks.setProgress(100);
