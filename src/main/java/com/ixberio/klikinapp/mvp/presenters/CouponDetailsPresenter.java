@@ -73,7 +73,7 @@ public class CouponDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * An empty code is passed on success. Failure only hides progress and shows no error.
+     * An empty code is passed on success. Failure hides progress and shows the error.
      */
     private void redeemCoupon() {
         mSubscription = mRedeemPromotionUsecase
@@ -83,6 +83,7 @@ public class CouponDetailsPresenter extends BasePresenter {
                     mView.showConfirmationScreen(mCoupon, "");
                 }, throwable -> {
                     mView.hideProgress();
+                    mView.showErrorDialog("");
                 });
     }
 

@@ -144,10 +144,10 @@ public class GenericScannerPresenter extends BasePresenter {
     private void getTicketReference(String code) {
         try {
             // For "A:B:C" this gives "B". A code with no ':' throws
-            // ArrayIndexOutOfBoundsException, which is caught, so mTicketReference keeps its
-            // earlier value (null on the first scan).
+            // ArrayIndexOutOfBoundsException, which is caught, and leaves no ticket reference.
             mTicketReference = code.split(":")[1];
         } catch (Exception e) {
+            mTicketReference = null;
             e.printStackTrace();
         }
     }
@@ -508,10 +508,12 @@ public class GenericScannerPresenter extends BasePresenter {
     private void getSinglePromotion(String promotionId) {
         mGetPromotionUsecase.execute(promotionId).subscribe(promotion -> {
                     // A fetched promotion is shown only if it belongs to this commerce and is
-                    // active. Otherwise nothing is shown and progress is not hidden.
+                    // active. Otherwise the code is reported as unavailable.
                     if (promotion.getCommerceId().equals(mCommerce.getId()) && promotion.isActive()) {
                         mView.showPromotionDetailsScreen(mCommerce, promotion);
                         createAnswerEvent("view promotion");
+                    } else {
+                        showUnavailableQrError();
                     }
                 },
                 e -> showUnavailableQrError()

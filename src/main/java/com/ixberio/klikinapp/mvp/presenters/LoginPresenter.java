@@ -101,6 +101,18 @@ public class LoginPresenter extends BasePresenter {
         }
     }
 
+    /**
+     * The commerce lookup of a new Facebook user is not restarted on resume, so it is only dropped
+     * when the screen goes away.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mCommercesSubscription != null) {
+            mCommercesSubscription.unsubscribe();
+        }
+    }
+
     @Override
     public void attachView(View view) {
         mView = (LoginView) view;
@@ -155,7 +167,7 @@ public class LoginPresenter extends BasePresenter {
                         mFranchisePublicInfoDTO = franchisePublicInfoDTO;
                     }
                 }, throwable -> {
-                    Log.e("ERROR", throwable.getMessage());
+                    Log.e("ERROR", String.valueOf(throwable.getMessage()));
                     mFranchisePublicInfoDTO = null;
                 });
     }
@@ -311,6 +323,9 @@ public class LoginPresenter extends BasePresenter {
                     } else {
                         mView.showConfirmationAccountScreen(email, null);
                     }
-                }, throwable -> mView.hideProgress());
+                }, throwable -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog("");
+                });
     }
 }

@@ -60,9 +60,7 @@ public class MessagesPresenter extends BasePresenter {
                                 mView.hideList();
                             }
                         },
-                        throwable -> {
-
-                        }
+                        throwable -> mView.showErrorDialog("")
                 );
     }
 }

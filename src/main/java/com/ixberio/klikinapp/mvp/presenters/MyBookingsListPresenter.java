@@ -68,6 +68,12 @@ public class MyBookingsListPresenter extends BasePresenter {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void searchOrders(boolean pending) {
         mPending = pending;
         mView.showProgress();
@@ -194,11 +200,12 @@ public class MyBookingsListPresenter extends BasePresenter {
                             // one, reload with its last pending flag.
                             EventBus.getDefault().post(new BookingCancelledEvent());
                         },
-                        error -> mView.showErrorDialog(""));
+                        error -> showError());
     }
 
     /**
-     * Only delivered after onCreate has registered this presenter on the default EventBus.
+     * Only delivered between onCreate, which registers this presenter on the default EventBus, and
+     * onDestroy, which unregisters it.
      */
     @Subscribe
     public void onEvent(BookingCancelledEvent event) {

@@ -181,8 +181,8 @@ public class NewBookingPresenter extends BasePresenter {
             String conditions = slotValue.getConditions().isEmpty() ? "" : slotValue.getConditions() + ". ";
             conditions += slotValue.getGeneralConditions();
             String text = "-" + slotValue.getDiscount() + "%";
-            // Skips the suffix when the joined text is exactly ". ".
-            text += conditions.equals(". ") ? "" : ": " + conditions;
+            // Skips the suffix when both condition texts are empty.
+            text += conditions.isEmpty() ? "" : ": " + conditions;
             mView.showAdditionalInfo(text);
         } else {
             mView.showAdditionalInfo(null);

@@ -123,9 +123,9 @@ public class NewExternalBookingPresenter extends BasePresenter {
         if (mBooking.getDate() == null) {
             mView.showErrorDialog(R.string.no_date_error);
         } else {
-            // The slot offsets are worked out in the fixed zone passed here, while the picker
-            // below is shown in the commerce's own timezone.
-            List<SlotTimeValueDTO> list = SlotsUtils.getValidSlotTimes(createGenericSlots(), mBooking.getDate(), createGenericAdvance(), "Europe/Madrid", "");
+            // The slot offsets are worked out in the commerce's own timezone, the one the picker
+            // below is shown in.
+            List<SlotTimeValueDTO> list = SlotsUtils.getValidSlotTimes(createGenericSlots(), mBooking.getDate(), createGenericAdvance(), mCommerce.getConfig().getTimezone(), "");
             if (list == null || list.size() <= 0) {
                 mView.showErrorDialog(R.string.no_hours);
             } else {

@@ -139,8 +139,8 @@ public class RegistrationPresenter extends BasePresenter {
             }, e -> {
                 mView.hideProgress();
                 if (e instanceof HttpException) {
-                    // Only 412 is handled among HTTP errors; other HTTP codes just hide progress
-                    // with no dialog or event.
+                    // 412 means the email is taken; other HTTP codes are reported like any other
+                    // failure.
                     if (((HttpException) e).code() == 412) {
                         try {
                             String errorString = ((HttpException)e).response().errorBody().string();
@@ -157,6 +157,9 @@ public class RegistrationPresenter extends BasePresenter {
                         } catch (Exception parseException) {
                             mView.showErrorDialog(R.string.error_same_email);
                         }
+                    } else {
+                        createErrorAnswerEvent();
+                        mView.showErrorDialog("");
                     }
                 } else {
                     createErrorAnswerEvent();
@@ -187,6 +190,7 @@ public class RegistrationPresenter extends BasePresenter {
             }
         }, e -> {
             mView.hideProgress();
+            mView.showErrorDialog("");
         });
     }
 

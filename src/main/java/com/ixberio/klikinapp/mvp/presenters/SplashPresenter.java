@@ -33,6 +33,7 @@ public class SplashPresenter extends BasePresenter {
      * independently.
      */
     private Subscription mCommercesSubscription;
+    private Subscription mConfigSubscription;
 
     @Inject
     public SplashPresenter(CredentialsPreference credentialsPreference,
@@ -63,6 +64,18 @@ public class SplashPresenter extends BasePresenter {
         // dereference it.
         if (mCommercesSubscription != null) {
             mCommercesSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * The config lookup is not restarted on resume, so it is only dropped when the screen goes
+     * away.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
         }
     }
 
@@ -109,11 +122,10 @@ public class SplashPresenter extends BasePresenter {
     }
 
     /**
-     * The config lookup's subscription is not stored, so onPause cannot cancel it; a failure here
-     * also falls back to the login screen.
+     * A failure of the config lookup also falls back to the login screen.
      */
     private void checkAppVersion() {
-        mGetWhiteLabelGroupConfigUsecase
+        mConfigSubscription = mGetWhiteLabelGroupConfigUsecase
                 .execute("587ddbf8c7367a0001e6a7ba")
                 .subscribe(whiteLabelGroupConfigDTO -> {
                     if (isCurrentVersion(whiteLabelGroupConfigDTO)) {

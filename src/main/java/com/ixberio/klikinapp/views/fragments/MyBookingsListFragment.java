@@ -85,6 +85,12 @@ public class MyBookingsListFragment extends BaseFragment implements MyBookingsLi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
+    @Override
     public void showList(boolean pending) {
         mAdapter.setPending(pending);
         mRecyclerView.setVisibility(View.VISIBLE);

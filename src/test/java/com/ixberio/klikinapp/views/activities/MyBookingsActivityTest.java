@@ -1,5 +1,6 @@
 package com.ixberio.klikinapp.views.activities;
 
+import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,16 +13,21 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsActivityTest {
@@ -53,6 +59,27 @@ public class MyBookingsActivityTest {
         View old = row(bookings, 1);
         assertEquals("Cancelled by you", text(old, R.id.booking_status));
         assertEquals(View.GONE, old.findViewById(R.id.booking_cancel_button).getVisibility());
+    }
+
+    /** A cancel that fails ends its progress with the error; the closed screen's tabs leave the bus. */
+    @Test
+    public void failedCancelEndsProgressAndClosedScreenLeavesTheBus() throws Exception {
+        seedBooking("AUTO_CONFIRMED", 24 * 60);
+        ActivityController<MyBookingsActivity> controller = Robolectric.buildActivity(MyBookingsActivity.class,
+                MyBookingsActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        MyBookingsActivity bookings = controller.get();
+        row(bookings, 0).findViewById(R.id.booking_cancel_button).performClick();
+        BackendStandIn.get().stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> shownDialog(bookings.getString(R.string.error_default)));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+
+        Fragment tab = bookings.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0");
+        Field field = tab.getClass().getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        Object presenter = field.get(tab);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(presenter));
     }
 
     /** Ana's seed booking with the status, minutes from now. */

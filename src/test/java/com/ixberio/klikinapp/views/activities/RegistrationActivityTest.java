@@ -90,6 +90,18 @@ public class RegistrationActivityTest {
         assertEquals(RegistrationActivity.RESULT_OK, shadowOf(registration).getResultCode());
     }
 
+    /** J7: a commerce lookup that fails after the account is made is told, not left silent. */
+    @Test
+    public void signUpTellsAFailedCommerceLookup() {
+        // A commerce the app can't read fails the franchise's commerce lookup, and only that.
+        mBackend.record("commerces", HomeActivityTest.TRATTORIA).addProperty("config", "unreadable");
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        signUp(registration, NEW_EMAIL, "secret", "secret", true);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(registration.getString(R.string.error_default), message());
+        assertEquals(NEW_EMAIL, IxberioSession.getInstance().getEmail());
+    }
+
     /** J27: the picker lists the franchise's commerces; the picked one goes to the profile step, whose OK ends the picker. */
     @Test
     public void favouritePickerPassesThePickedCommerceOn() {
