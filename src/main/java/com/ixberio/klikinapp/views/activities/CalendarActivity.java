@@ -70,6 +70,8 @@ public class CalendarActivity extends BaseActivity implements CalendarPickerView
         /// Asignar los parametros
         Type type = new TypeToken<ArrayList<Date>>(){}.getType();
         mExceptionDates = new Gson().fromJson(getIntent().getStringExtra(EXCEPTION_EXTRA), type);
+        // A null list is sent as the JSON null, which Gson reads back as null: no exception days.
+        if (mExceptionDates == null) mExceptionDates = new ArrayList<>();
         mInitDate = (Date) getIntent().getSerializableExtra(INIT_DATE_EXTRA);
         mEndDate = (Date) getIntent().getSerializableExtra(END_DATE_EXTRA);
         Type typeSlots = new TypeToken<ArrayList<SlotDTO>>(){}.getType();
@@ -128,10 +130,13 @@ public class CalendarActivity extends BaseActivity implements CalendarPickerView
         }
         mSelectedDate = (Date) getIntent().getSerializableExtra(SELECTED_DATE_EXTRA);
 
-        // A missing selection, or one earlier than the range start, falls back to the start date
-        // so selectDate gets a date inside the range.
+        // A missing selection, or one earlier than the range start, falls back to the start date,
+        // and one later than the range end is clamped to the end date, so selectDate gets a date
+        // inside the range.
         if (mSelectedDate == null || (mSelectedDate.getTime() < mInitDate.getTime())) {
             mSelectedDate = mInitDate;
+        } else if (mSelectedDate.getTime() > mEndDate.getTime()) {
+            mSelectedDate = mEndDate;
         }
         mCalendar.selectDate(mSelectedDate);
     }
@@ -143,8 +148,6 @@ public class CalendarActivity extends BaseActivity implements CalendarPickerView
     private boolean isSelectable (Date date){
         Calendar tempDate = Calendar.getInstance();
         tempDate.setTime(date);
-        // mExceptionDates is null when the intent carried no exception list, because Gson returns
-        // null for null JSON input.
         for (Date d: mExceptionDates) {
             Calendar exceptionDate = Calendar.getInstance();
             exceptionDate.setTime(d);

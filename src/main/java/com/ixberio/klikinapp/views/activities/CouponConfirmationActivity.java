@@ -62,6 +62,10 @@ public class CouponConfirmationActivity extends BaseActivity {
     private CouponDTO mCoupon;
     private String mCode;
     private String mLogo;
+    // The countdown and the logo's endless rotation, cancelled in onDestroy so neither outlives
+    // the screen.
+    private CountDownTimer mCountDownTimer;
+    private AnimatorSet mRotateSet;
 
 
 
@@ -177,7 +181,7 @@ public class CouponConfirmationActivity extends BaseActivity {
 
             // Counts down 600000 ms (ten minutes), ticking every 1000 ms. onFinish is empty, so
             // the text stays at the last tick.
-            new CountDownTimer(600000, 1000) {
+            mCountDownTimer = new CountDownTimer(600000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -222,9 +226,9 @@ public class CouponConfirmationActivity extends BaseActivity {
         animatorLeft.setRepeatCount(ObjectAnimator.INFINITE);
         animatorLeft.setDuration(500);
 
-        AnimatorSet rotateSet = new AnimatorSet();
-        rotateSet.playTogether(animatorRight);
-        rotateSet.start();
+        mRotateSet = new AnimatorSet();
+        mRotateSet.playTogether(animatorRight);
+        mRotateSet.start();
     }
 
     /**
@@ -258,6 +262,13 @@ public class CouponConfirmationActivity extends BaseActivity {
     void close() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        if (mRotateSet != null) mRotateSet.cancel();
     }
 
 }

@@ -64,7 +64,7 @@ public class PaymentScannerActivity extends BaseActivity
         mScannerView.resumeCameraPreview(PaymentScannerActivity.this);
         mScannerView.setAutoFocus(true);
         mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(
-                () -> mScannerView.setAspectTolerance(mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
+                () -> mScannerView.setAspectTolerance((float) mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
         // The scanner view is built in code rather than from a layout, so it fills the whole
         // content area.
         setContentView(mScannerView);                // Set the scanner view as the content view

@@ -64,6 +64,10 @@ public class PromotionConfirmationActivity extends BaseActivity {
     private PromotionDTO mPromotion;
     private String mCode;
     private String mLogo;
+    // The countdown and the logo's endless rotation, cancelled in onDestroy so neither outlives
+    // the screen.
+    private CountDownTimer mCountDownTimer;
+    private AnimatorSet mAnimatorSet;
 
     public static Intent newIntent(Context context,
                                    PromotionDTO promotion,
@@ -160,7 +164,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
 
     private void startTimer() {
         // ten-minute countdown, ticking every second
-        new CountDownTimer(600000L, 1000L) {
+        mCountDownTimer = new CountDownTimer(600000L, 1000L) {
             @Override
             public void onTick(long ms) {
                 // Integer division already truncates. For ms = 65000, minutes = 65000 / 60000 = 1
@@ -202,9 +206,9 @@ public class PromotionConfirmationActivity extends BaseActivity {
         animatorRotation2.setDuration(500);
 
         // The set holds only animatorRotation, so only that rotation runs.
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animatorRotation);
-        animatorSet.start();
+        mAnimatorSet = new AnimatorSet();
+        mAnimatorSet.playTogether(animatorRotation);
+        mAnimatorSet.start();
     }
 
     /**
@@ -224,6 +228,13 @@ public class PromotionConfirmationActivity extends BaseActivity {
     void close() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        if (mAnimatorSet != null) mAnimatorSet.cancel();
     }
 
     /**

@@ -32,7 +32,7 @@ public class ReminderConfirmationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.close_button, "method 'closeScreen'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'closeScreen'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

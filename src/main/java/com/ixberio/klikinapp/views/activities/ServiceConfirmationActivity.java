@@ -76,6 +76,10 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
     @BindView(R.id.comments_edit_text)
     EditText mCommentsEditText;
 
+    // One watcher for the screen's life: each onStart drops it before attaching it, so the phone
+    // field never holds more than one.
+    private PhoneTextWatcher mPhoneTextWatcher = new PhoneTextWatcher();
+
     /**
      * The DTOs travel as JSON strings and are rebuilt by Gson in initPresenter, so this screen
      * works on new objects and not on the caller's instances.
@@ -227,8 +231,8 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
     @Override
     public void onStart() {
         super.onStart();
-        PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher();
-        phoneTextWatcher.attachEditText(mPhoneEditText);
+        mPhoneEditText.removeTextChangedListener(mPhoneTextWatcher);
+        mPhoneTextWatcher.attachEditText(mPhoneEditText);
 
     }
 

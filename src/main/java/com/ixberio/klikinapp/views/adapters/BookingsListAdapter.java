@@ -198,6 +198,11 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
                 mProfessionalTextView.setVisibility(View.GONE);
                 mPeopleTextView.setText(Html.fromHtml(String.format(mContext.getString(R.string.my_bookings_people),
                         mBooking.getPax())));
+            } else {
+                mPeopleTextView.setVisibility(View.GONE);
+                mPriceTextView.setVisibility(View.GONE);
+                mTreatmentTextView.setVisibility(View.GONE);
+                mProfessionalTextView.setVisibility(View.GONE);
             }
 
             // A null or empty observation hides the comments line.
@@ -236,6 +241,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
                 case "MANUAL_CONFIRMED":
                     mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icConfirmed, null);
                     mStatusTextView.setTextColor(colorConfirmed);
+                    mPendingLayout.setVisibility(View.GONE);
                     break;
                 // Cancelled or expired bookings hide both the pending layout and the cancel
                 // button.

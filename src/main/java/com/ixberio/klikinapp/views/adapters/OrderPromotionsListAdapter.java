@@ -62,8 +62,9 @@ public class OrderPromotionsListAdapter
 
     // Only one promotion can be selected at a time; selecting the checked one clears it
     private void selectOneItem(RadioButton view, PromotionDTO promotion) {
-        // Read before the loop below unchecks everything, otherwise it would always be false.
-        boolean isRadioCheck = view.isChecked();
+        // Read from the order, not the button: a tap on the button itself has already checked it
+        // by the time this runs.
+        boolean isRadioCheck = mOrder.getPromotionIds() != null && mOrder.getPromotionIds().contains(promotion.getId());
         Stream.of(mRadioButtonList).forEach(radioButton -> {
             radioButton.setChecked(false);
         });
@@ -77,11 +78,10 @@ public class OrderPromotionsListAdapter
         if (isRadioCheck) {
             view.setChecked(false);
         } else {
-            // The id is recorded even when the button is disabled, so tapping the card of an
-            // unreachable promotion still selects it on the order without checking the button.
-            mOrder.addPromotionId(promotion.getId());
-
+            // The id is recorded only when the button is enabled, so tapping the card of an
+            // unreachable promotion leaves it off the order.
             if (view.isEnabled()) {
+                mOrder.addPromotionId(promotion.getId());
                 view.setChecked(true);
             }
         }
@@ -116,12 +116,10 @@ public class OrderPromotionsListAdapter
                     mOrder.getAmount() >= promotion.getMinOrderGiftAmount()
             );
 
-            // The button is only ever set checked here, never unchecked, so a recycled holder
-            // keeps whatever state it last had.
-            if (mOrder.getPromotionIds() != null &&
-                    Stream.of(mOrder.getPromotionIds()).filter(id -> id.equals(promotion.getId())).findFirst().orElse(null) != null) {
-                radioButton.setChecked(true);
-            }
+            // Checked exactly when the order holds the promotion, so a recycled holder drops the
+            // state it last had.
+            radioButton.setChecked(mOrder.getPromotionIds() != null &&
+                    Stream.of(mOrder.getPromotionIds()).filter(id -> id.equals(promotion.getId())).findFirst().orElse(null) != null);
 
             mRadioButtonList.add(radioButton);
             titleText.setText(promotion.getTitle());

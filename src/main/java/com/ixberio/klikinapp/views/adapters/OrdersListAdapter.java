@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.views.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -87,10 +88,13 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
         @BindView(R.id.order_status_text_view) protected TextView statusTextView;
 
         private OrderDTO mOrder;
+        // The status text's colours from the layout, for statuses in neither group below.
+        private ColorStateList mStatusColors;
 
         public OrderHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mStatusColors = statusTextView.getTextColors();
 
             // Compound drawables are tinted once per holder, not per bind, because the buttons and
             // colour do not change with the order.
@@ -120,8 +124,8 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
             status.setValue(mOrder.getStatus());
             statusTextView.setText(status.getLocaleValue(mContext));
 
-            // Statuses outside these two groups leave the text colour as it was, so a recycled row
-            // can keep the colour of the order it showed before.
+            // Statuses outside these two groups get the layout's text colour back, so a recycled
+            // row doesn't keep the colour of the order it showed before.
             switch (mOrder.getStatus()) {
                 case "REFUSED_PAYMENT":
                 case "MERCHANT_CANCELLED":
@@ -133,6 +137,8 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
                 case "CONFIRMED":
                     statusTextView.setTextColor(colorConfirmed);
                     break;
+                default:
+                    statusTextView.setTextColor(mStatusColors);
             }
         }
 

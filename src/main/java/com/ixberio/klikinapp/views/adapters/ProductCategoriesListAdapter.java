@@ -84,13 +84,16 @@ public class ProductCategoriesListAdapter
             mLayout.setOnClickListener(v -> outerAdapter().mCallbacks.onCategorySelected(category));
             mButton.setOnClickListener(v -> outerAdapter().mCallbacks.onCategorySelected(category));
 
-            // The image loads only when the photo and its thumbnails exist; otherwise the previous
-            // image on a recycled row stays.
+            // The image loads only when the photo and its thumbnails exist; otherwise the row's
+            // image is cleared and any load still running for it cancelled.
             if (mCategory.getPhoto() != null &&
                     mCategory.getPhoto().getThumbnails() != null) {
                 Picasso.with(mContext)
                         .load(mCategory.getPhoto().getThumbnails().getLarge())
                         .into(mImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImage);
+                mImage.setImageDrawable(null);
             }
         }
 

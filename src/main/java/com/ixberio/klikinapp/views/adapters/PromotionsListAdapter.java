@@ -107,12 +107,15 @@ public class PromotionsListAdapter extends RecyclerView.Adapter<PromotionsListAd
             mTitleTextView.setText(mPromotion.getTitle());
             mDescriptionTextView.setText(mPromotion.getDescription());
 
-            // With no photos the image view is left untouched, so a recycled card can still show
-            // the previous promotion's picture.
+            // With no photos the image view is cleared, and any load still running for it is
+            // cancelled, so a recycled card doesn't show the previous promotion's picture.
             if (mPromotion.getPhotos() != null && !mPromotion.getPhotos().isEmpty()) {
                 // Only the first photo is used, and the cast assumes the photo list holds
                 // ImagesDTO entries.
                 Picasso.with(mContext).load(((ImagesDTO) mPromotion.getPhotos().get(0)).getUrl()).into(mImageImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageImageView);
+                mImageImageView.setImageDrawable(null);
             }
         }
 

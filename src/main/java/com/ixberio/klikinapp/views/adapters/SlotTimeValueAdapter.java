@@ -115,17 +115,17 @@ public class SlotTimeValueAdapter extends RecyclerView.Adapter<SlotTimeValueAdap
             }
             mTimeTextView.setText(timeText);
 
-            // The listener is attached before setChecked so checking the selected row fires
-            // updatePosition again; that triggers a full rebind and repeats the listener callback
-            // for the same row.
+            // The listener is dropped while the button is set, so binding the selected row (or
+            // reusing a row bound elsewhere) calls no updatePosition during layout; every row is
+            // rebound on selection, so exactly one button, the one at mSelectedPosition, ends
+            // checked.
+            mRadioButton.setOnCheckedChangeListener(null);
+            mRadioButton.setChecked(position == mSelectedPosition);
             mRadioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     updatePosition(position);
                 }
             });
-            // Every row is rebound on selection, so exactly one button, the one at
-            // mSelectedPosition, ends checked.
-            mRadioButton.setChecked(position == mSelectedPosition);
 
             boolean hasName = mSlotTimeValue.getSlotName() != null && !mSlotTimeValue.getSlotName().isEmpty();
             if(hasName){

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
+import com.ixberio.klikinapp.views.adapters.OrderPromotionsListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +92,35 @@ public class CartPromotionsActivityTest {
         assertEquals(2200, order.get("amount").getAsLong());
         assertEquals("[\"reward-drink\",\"promo-coffee\"]", order.get("promotionIds").toString());
         assertEquals("CONFIRMED", order.get("status").getAsString());
+    }
+
+    /**
+     * The order's promotion list: the tiramisu's card, out of reach at 24.00, stays off the order; a tap on the coffee's own
+     * button picks it; the coffee's row reused for the tiramisu shows it unpicked.
+     */
+    @Test
+    public void orderPromotionsListSelection() {
+        CartPromotionsActivity promotions = open("ON_SITE", "CASH", 2400);
+        OrderDTO order = CartCheckoutActivityTest.order("ON_SITE", null, 2, 2);
+        order.setAmount(2400);
+        RecyclerView list = new RecyclerView(promotions);
+        list.setLayoutManager(new LinearLayoutManager(promotions));
+        RecyclerView.Adapter adapter = new OrderPromotionsListAdapter(promotions, order,
+                Arrays.asList(promotion("promo-coffee"), promotion("promo-gift")));
+        RecyclerView.ViewHolder coffee = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(coffee, 0);
+        RecyclerView.ViewHolder gift = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(gift, 1);
+
+        gift.itemView.performClick();
+        assertTrue(order.getPromotionIds() == null || order.getPromotionIds().isEmpty());
+        RadioButton coffeeButton = coffee.itemView.findViewById(R.id.radioButton);
+        coffeeButton.performClick();
+        assertEquals(Collections.singletonList("promo-coffee"), order.getPromotionIds());
+        assertTrue(coffeeButton.isChecked());
+
+        adapter.bindViewHolder(coffee, 1);
+        assertFalse(coffeeButton.isChecked());
     }
 
     /** J15: a take-away asks for its pickup time; paid by Masterpass it opens the card page, which returns to this app. */

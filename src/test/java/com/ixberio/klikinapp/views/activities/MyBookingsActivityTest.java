@@ -11,7 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
+import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
+import com.ixberio.klikinapp.views.adapters.BookingsListAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -24,8 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Date;
 
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.ANA_CUSTOMER;
+import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -80,6 +85,24 @@ public class MyBookingsActivityTest {
         Object presenter = field.get(tab);
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(presenter));
+    }
+
+    /** A card reused for a booking with no professional and no people drops the service's lines, and a confirmed one the pending note. */
+    @Test
+    public void reusedCardShowsOnlyItsBooking() {
+        seedBooking("PENDING", 24 * 60);
+        MyBookingsActivity bookings = open();
+        BookingDTO service = app().bookingsRepository().getBookings(ANA_CUSTOMER).toBlocking().first().get(0);
+        BookingDTO table = new Gson().fromJson("{'commerce':{'name':'La Trattoria'},'status':'AUTO_CONFIRMED'}", BookingDTO.class);
+        RecyclerView.Adapter adapter = new BookingsListAdapter(bookings, Arrays.asList(service, table));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(page(bookings, 0).findViewById(R.id.generic_recycler_view), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.pending_bookings_layout).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        for (int id : new int[]{R.id.booking_people, R.id.booking_treatment, R.id.booking_professional, R.id.booking_price,
+                R.id.pending_bookings_layout}) {
+            assertEquals(View.GONE, holder.itemView.findViewById(id).getVisibility());
+        }
     }
 
     /** Ana's seed booking with the status, minutes from now. */

@@ -126,6 +126,21 @@ public class NewBookingActivityTest {
         assertEquals(form.getString(R.string.no_hours), message(latestDialog()));
     }
 
+    /** A config without exception days, and a picked day past the calendar's end, still open the calendar at its last day. */
+    @Test
+    public void calendarOpensWithoutExceptionsAndLateDay() {
+        BackendStandIn.get().record("commerces", TRATTORIA).getAsJsonObject("bookingConfig").remove("exceptionDays");
+        NewBookingActivity form = form(TRATTORIA, NewBookingActivity.class);
+        pickDay(form, inDays(40));
+        click(form, R.id.book_date_edit_text);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, started(form, CalendarActivity.class)).setup().get();
+        Calendar last = Calendar.getInstance();
+        last.setTime(calendar.mCalendar.getSelectedDate());
+        last.add(Calendar.DAY_OF_MONTH, 1);
+        assertThrows(IllegalArgumentException.class, () -> calendar.mCalendar.selectDate(last.getTime()));
+        assertTrue(calendar.mCalendar.selectDate(day(Calendar.TUESDAY)));
+    }
+
     /** A commerce with an external "cover" entry books through the external path; a refused request is told. */
     @Test
     public void booksExternally() {

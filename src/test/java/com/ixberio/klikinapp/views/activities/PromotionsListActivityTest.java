@@ -2,8 +2,11 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -11,6 +14,7 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static com.ixberio.klikinapp.views.activities.PromotionDetailsActivityTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +67,25 @@ public class PromotionsListActivityTest {
                 RuntimeEnvironment.getApplication(), new ArrayList<>(), TRATTORIA, null)).setup().get();
         assertEquals("This commerce has no promotions right now.", text(empty, R.id.generic_no_item_text_view));
         assertEquals(View.GONE, empty.findViewById(R.id.generic_recycler_view).getVisibility());
+    }
+
+    /** A card reused for a promotion without photos drops the picture of the promotion it showed before. */
+    @Test
+    public void reusedCardDropsPicture() {
+        HomeActivityTest.logIn(TestBackend.EMAIL);
+        List<PromotionDTO> promotions = Arrays.asList(new Gson().fromJson(
+                "{'title':'Pizza night','photos':[{'url':'https://img.example/pizza.png'}]}", PromotionDTO.class),
+                new Gson().fromJson("{'title':'Free coffee'}", PromotionDTO.class));
+        Activity list = Robolectric.buildActivity(PromotionsListActivity.class, PromotionsListActivity.createIntent(
+                RuntimeEnvironment.getApplication(), promotions, TRATTORIA, null)).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.generic_recycler_view);
+        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
+        recycler.getAdapter().bindViewHolder(row, 0);
+        ImageView image = row.itemView.findViewById(R.id.adapter_promotion_image);
+        // The picture Picasso puts there once the photo is loaded
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        recycler.getAdapter().bindViewHolder(row, 1);
+        assertNull(image.getDrawable());
     }
 
     /** The check-in promotion taken from the single home and from the details opens its details. */

@@ -48,7 +48,7 @@ public class ReminderActivityTest {
         assertEquals(41, toConfirmation.requestCode);
         ReminderConfirmationActivity confirmation = Robolectric.buildActivity(ReminderConfirmationActivity.class,
                 toConfirmation.intent).setup().get();
-        click(confirmation.findViewById(R.id.close_button));
+        click(confirmation.findViewById(R.id.back_button));
         assertTrue(confirmation.isFinishing());
         assertEquals(ReminderActivity.RESULT_OK, shadowOf(confirmation).getResultCode());
 
