@@ -73,14 +73,17 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // The map fragment is created in code and added into R.id.map on every call, and the
-        // presenter receives the map when it is ready.
-        SupportMapFragment map = new SupportMapFragment();
-        // The transaction goes through the activity's fragment manager, not the child manager, so
-        // the map fragment belongs to the activity.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.map, map);
-        transaction.commit();
+        // The map fragment is created in code and added into R.id.map unless the child manager
+        // kept one from an earlier view, and the presenter receives the map when it is ready.
+        SupportMapFragment map = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        if (map == null) {
+            map = new SupportMapFragment();
+            // The transaction goes through the child manager, so the map fragment belongs to
+            // this fragment and goes with it.
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.map, map);
+            transaction.commit();
+        }
         map.getMapAsync(mPresenter);
     }
 

@@ -81,7 +81,7 @@ public class GenericScannerFragment extends BaseFragment
 
         // Runs before mScannerView is assigned on the next line. If the permission is already
         // granted, the else branch calls startCamera on a null field. The resulting exception is
-        // swallowed by requestPermission's catch, and startCamera is then called explicitly below.
+        // swallowed by requestPermission's catch, and onResume then starts the camera.
         requestPermission(Manifest.permission.CAMERA, 0);
         mScannerView = new ZXingScannerView(getActivity());
         mScannerView.setResultHandler(this);
@@ -89,14 +89,11 @@ public class GenericScannerFragment extends BaseFragment
 
         // Update the aspect tolerance once the view has been measured
         mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            // Integer division: both measured sizes are ints, so the ratio is truncated before it
-            // reaches setAspectTolerance, e.g. 1920/1080 gives 1 and 1080/1920 gives 0. A zero
-            // width would throw ArithmeticException, and the listener stays registered, so it runs
-            // after every layout pass.
-            mScannerView.setAspectTolerance(mScannerView.getMeasuredHeight() /
+            // Float division, so 1920/1080 gives about 1.78 and a zero width gives no exception.
+            // The listener stays registered, so it runs after every layout pass.
+            mScannerView.setAspectTolerance((float) mScannerView.getMeasuredHeight() /
                     mScannerView.getMeasuredWidth());
         });
-        mScannerView.startCamera();
 
         return mScannerView;
     }
@@ -133,7 +130,7 @@ public class GenericScannerFragment extends BaseFragment
             if (permission.equals(Manifest.permission.CAMERA)) {
                 // Check for the camera permission
                 if (result == PackageManager.PERMISSION_GRANTED) {
-                    mScannerView.startCamera();
+                    // The answer comes while the screen is paused; onResume starts the camera.
                 } else {
                     new AlertDialog.Builder(getActivity())
                             .setMessage(getString(R.string.scanner_dialog_permissions_description))
@@ -152,6 +149,8 @@ public class GenericScannerFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        // onPause stopped the camera, so it starts again before the preview resumes.
+        mScannerView.startCamera();
         resumeScanner();
     }
 
@@ -212,7 +211,7 @@ public class GenericScannerFragment extends BaseFragment
             boolean singleMode = getArguments().getBoolean(SINGLE_MODE, false);
             mPresenter.showCommerce(singleMode);
         } else {
-            mScannerView.startCamera();
+            // onResume, which follows, starts the camera again.
             resumeScanner();
         }
     }

@@ -74,6 +74,8 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
   @Inject
   NewBookingPresenter mPresenter;
 
+  private final PhoneTextWatcher mPhoneTextWatcher = new PhoneTextWatcher();
+
   /**
    * @param commerce CommerceDTO json object
    * @param config BookingConfigDTO json object
@@ -93,9 +95,9 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
   @Override
   public void onStart() {
     super.onStart();
-    // A new watcher is attached on every onStart, so coming back to this screen attaches another
-    // one to the same phone field.
-    PhoneTextWatcher mPhoneTextWatcher = new PhoneTextWatcher();
+    // The same watcher is taken off before it is attached, so coming back to this screen leaves
+    // one watcher on the phone field.
+    mPhoneEditText.removeTextChangedListener(mPhoneTextWatcher);
     mPhoneTextWatcher.attachEditText(mPhoneEditText);
   }
 

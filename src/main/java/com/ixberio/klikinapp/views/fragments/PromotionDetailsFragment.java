@@ -172,8 +172,8 @@ public class PromotionDetailsFragment extends BaseFragment implements PromotionD
                 .setMessage(getString(R.string.promotions_stored_coupon))
                 .setNegativeButton(R.string.promotions_close, (dialog, which) -> finish())
                 .setPositiveButton(R.string.promotions_go_my_wallet, (dialog, which) -> {
-                    // openMyWallet already finishes the activity; finish() then sets RESULT_OK on
-                    // it as well.
+                    // openMyWallet already finishes the activity through finish(), which sets
+                    // RESULT_OK first; the second finish() changes nothing.
                     openMyWallet();
                     finish();
                 })
@@ -189,7 +189,7 @@ public class PromotionDetailsFragment extends BaseFragment implements PromotionD
 
     private void openMyWallet() {
         startActivity(MyCouponsActivity.newIntent(getActivity()));
-        getActivity().finish();
+        finish();
     }
 
     @Override

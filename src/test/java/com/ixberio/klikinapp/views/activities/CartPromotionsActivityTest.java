@@ -20,6 +20,7 @@ import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.model.constants.Currency;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
+import com.ixberio.klikinapp.model.entities.OrderSlotsDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
@@ -49,6 +50,7 @@ import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +205,16 @@ public class CartPromotionsActivityTest {
         pay(promotions);
         failed(error);
         assertTrue(promotions.findViewById(R.id.check_promotions_and_pay_button).isEnabled());
+    }
+
+    /** A pickup time list without free times sends nothing on continue. */
+    @Test
+    public void pickupWithoutTimesSendsNothing() {
+        CartPromotionsActivity promotions = open("TAKE_AWAY", "CASH", 2420);
+        promotions.showPickupDialog(new Gson().fromJson("{'available':true,'slots':[]}", OrderSlotsDTO.class), "Europe/Madrid", "TAKE_AWAY");
+        ((AlertDialog) shown(promotions, "slots")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(promotions).peekNextStartedActivity());
     }
 
     /** J18: the Masterpass page's return link opens this screen, which shows how the payment ended. */

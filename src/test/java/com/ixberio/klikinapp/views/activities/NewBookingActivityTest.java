@@ -21,6 +21,7 @@ import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.stubs.BackendStandIn;
+import com.ixberio.klikinapp.views.fragments.NewBookingFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -103,7 +105,7 @@ public class NewBookingActivityTest {
         assertTrue(form.isFinishing());
     }
 
-    /** A time before a day, a missing time, an empty name, an invalid phone and a day without free times. */
+    /** A time before a day, a missing time, an empty name, an invalid phone, a day without free times and an empty time list. */
     @Test
     public void refusesIncompleteForm() {
         NewBookingActivity form = form(TRATTORIA, NewBookingActivity.class);
@@ -124,6 +126,11 @@ public class NewBookingActivityTest {
         pickDay(form, inDays(40));
         click(form, R.id.book_time_edit_text);
         assertEquals(form.getString(R.string.no_hours), message(latestDialog()));
+
+        ((NewBookingFragment) form.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .showTimePickerDialog(new ArrayList<>(), "Europe/Madrid");
+        click(latestDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("", text(form, R.id.book_time_edit_text));
     }
 
     /** A config without exception days, and a picked day past the calendar's end, still open the calendar at its last day. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
@@ -63,6 +64,18 @@ public class OrderTypeActivityTest {
         OrderDTO delivery = new Gson().fromJson(menuOrder(type), OrderDTO.class);
         assertEquals("DELIVERY", delivery.getDelivery());
         assertEquals(400, delivery.getDeliveryArea().getDeliveryPrice());
+    }
+
+    /** Recreated with the delivery dialog up, the screen shows it again with the commerce's areas. */
+    @Test
+    public void deliveryAreasSurviveRecreation() {
+        ActivityController<OrderTypeActivity> controller = build(false, config -> { }).setup();
+        choose(controller.get(), R.id.order_type_delivery_button, "areas");
+        OrderTypeActivity type = controller.recreate().get();
+        AlertDialog areas = dialog(type, "areas");
+        ((Spinner) areas.findViewById(R.id.dialog_spinner)).setSelection(1);
+        areas.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(400, new Gson().fromJson(menuOrder(type), OrderDTO.class).getDeliveryArea().getDeliveryPrice());
     }
 
     /** J1: with zip delivery, a zip outside the commerce's list is refused and one matching "28*" opens the menu. */
@@ -134,13 +147,17 @@ public class OrderTypeActivityTest {
 
     /** The type screen for La Trattoria as the commerce screens open it, its config changed first at the stand-in. */
     private static OrderTypeActivity open(boolean changeMode, Consumer<JsonObject> change) {
+        return build(changeMode, change).setup().get();
+    }
+
+    private static ActivityController<OrderTypeActivity> build(boolean changeMode, Consumer<JsonObject> change) {
         HomeActivityTest.logIn(TestBackend.EMAIL);
         change.accept(BackendStandIn.get().record("commerces", TRATTORIA).getAsJsonObject("ordersConfig"));
         IxberioSession.getInstance().setCustomer(app().customersRepository().getCustomer(IxberioSession.getInstance().getId()).toBlocking().first());
         CommerceRequestDTO commerce = new CommerceRequestDTO(new Gson().fromJson("{\"id\":\"" + TRATTORIA + "\",\"name\":\"La Trattoria\"}", CommerceDTO.class));
         Intent intent = OrderTypeActivity.newIntent(RuntimeEnvironment.getApplication(), commerce,
                 app().ordersRepository().getOrderConfig(TRATTORIA).toBlocking().first(), changeMode);
-        return Robolectric.buildActivity(OrderTypeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderTypeActivity.class, intent);
     }
 
     /** Taps the type button and returns the dialog it opens once the stand-in allows the type. */

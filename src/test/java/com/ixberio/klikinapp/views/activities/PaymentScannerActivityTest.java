@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class PaymentScannerActivityTest {
         assertTrue(scanner.isFinishing());
     }
 
-    /** The action bar's action asks for the bill: an empty price is refused, a typed one opens its payment as a scan does. */
+    /** The action bar's action asks for the bill: an empty price or a lone separator is refused, a typed one closes it and opens its payment as a scan does. */
     @Test
     public void typedBillOpensPaymentOptions() {
         PaymentScannerActivity scanner = scannerFromHome();
@@ -64,11 +65,15 @@ public class PaymentScannerActivityTest {
         scanner.onOptionsItemSelected(menu.findItem(R.id.action_bill));
         AlertDialog bill = HomeActivityTest.dialog(scanner, "bill");
         bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((EditText) bill.findViewById(R.id.dialog_price_edit_text)).setText(".");
+        bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertTrue(bill.isShowing());
 
         ((EditText) bill.findViewById(R.id.dialog_price_edit_text)).setText("18.75");
         ((EditText) bill.findViewById(R.id.dialog_reference_edit_text)).setText("T-55");
         bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(bill.isShowing());
         Intent options = shadowOf(scanner).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), options.getComponent().getClassName());
         assertEquals(1875, payment(options).getAmount());

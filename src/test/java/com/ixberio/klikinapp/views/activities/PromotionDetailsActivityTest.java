@@ -81,10 +81,10 @@ public class PromotionDetailsActivityTest {
         assertClosesWithOk(confirmation);
     }
 
-    /** Kept in the wallet, the coupon stays unused and "go to my wallet" opens the coupons. */
+    /** Kept in the wallet, the coupon stays unused and "go to my wallet" opens the coupons, finishing with RESULT_OK. */
     @Test
     public void keepInWalletOpensMyCoupons() {
-        Activity details = open("promo-coffee");
+        ResultAtFinish details = open(ResultAtFinish.class, "promo-coffee");
         AlertDialog useNow = redeem(details);
         useNow.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != useNow);
@@ -94,6 +94,7 @@ public class PromotionDetailsActivityTest {
 
         started(details, MyCouponsActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        assertEquals(Activity.RESULT_OK, (int) details.mResultAtFinish);
         assertTrue(app().promotionsRepository().getCoupons(ANA_CUSTOMER).toBlocking().first().stream()
                 .anyMatch(c -> "promo-coffee".equals(c.getPromotionId())));
     }
@@ -128,9 +129,26 @@ public class PromotionDetailsActivityTest {
     }
 
     private static Activity open(String promotionId) {
+        return open(PromotionDetailsActivity.class, promotionId);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String promotionId) {
         PromotionDTO promotion = app().promotionsRepository().getPromotion(promotionId).toBlocking().first();
-        return Robolectric.buildActivity(PromotionDetailsActivity.class, PromotionDetailsActivity.createIntent(
-                RuntimeEnvironment.getApplication(), promotion, null, "")).setup().get();
+        return Robolectric.buildActivity(screen, PromotionDetailsActivity.createIntent(
+                RuntimeEnvironment.getApplication(), promotion, null, "").setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The details screen, keeping the result it had when it first finished: the one its caller gets. */
+    public static class ResultAtFinish extends PromotionDetailsActivity {
+        Integer mResultAtFinish;
+
+        @Override
+        public void finish() {
+            if (mResultAtFinish == null) {
+                mResultAtFinish = shadowOf(this).getResultCode();
+            }
+            super.finish();
+        }
     }
 
     /** Confirms the redeem question and returns the "use now" question once the coupon is there. */

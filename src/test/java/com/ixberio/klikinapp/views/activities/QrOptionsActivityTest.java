@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.ANA_CUSTOMER;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
@@ -143,6 +146,23 @@ public class QrOptionsActivityTest {
         assertError(awaitDialog(ShadowDialog.getLatestDialog()), R.string.qr_points_error);
     }
 
+    /** Paused and resumed, the scanner starts its camera again; a layout pass gives it the height to width ratio, a zero width too. */
+    @Test
+    public void scannerRestartsCameraAndFollowsLayout() {
+        logIn();
+        ActivityController<QrOptionsActivity> controller = Robolectric.buildActivity(QrOptionsActivity.class,
+                QrOptionsActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup();
+        View camera = scanner(controller.get()).getView();
+        controller.pause().resume();
+        TestBackend.await(() -> ReflectionHelpers.getField(camera, "mCameraWrapper") != null);
+
+        camera.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        camera.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(1.5f, (float) ReflectionHelpers.getField(camera, "mAspectTolerance"), 0.001f);
+        camera.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        camera.getViewTreeObserver().dispatchOnGlobalLayout();
+    }
+
     private static void logIn() {
         HomeActivityTest.logIn(TestBackend.EMAIL);
         IxberioSession.getInstance().setCustomer(app().customersRepository().getCustomer(IxberioSession.getInstance().getId()).toBlocking().first());
@@ -151,8 +171,11 @@ public class QrOptionsActivityTest {
 
     /** The scanner page of a new QR screen. */
     private static GenericScannerFragment scanner(boolean singleMode) {
-        QrOptionsActivity qr = Robolectric.buildActivity(QrOptionsActivity.class,
-                QrOptionsActivity.newIntent(RuntimeEnvironment.getApplication(), singleMode)).setup().get();
+        return scanner(Robolectric.buildActivity(QrOptionsActivity.class,
+                QrOptionsActivity.newIntent(RuntimeEnvironment.getApplication(), singleMode)).setup().get());
+    }
+
+    private static GenericScannerFragment scanner(QrOptionsActivity qr) {
         for (Fragment fragment : qr.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GenericScannerFragment) return (GenericScannerFragment) fragment;
         }

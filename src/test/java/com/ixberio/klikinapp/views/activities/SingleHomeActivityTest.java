@@ -18,6 +18,7 @@ import static com.ixberio.klikinapp.views.activities.HomeActivityTest.TRATTORIA;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleHomeActivityTest {
@@ -68,11 +69,14 @@ public class SingleHomeActivityTest {
         assertVisible(food, View.GONE, R.id.contentCheckinPromotion);
     }
 
-    /** Skipping the survey reaches the stand-in: the survey is no longer pending. */
+    /** Back leaves the survey up; skipping it reaches the stand-in: the survey is no longer pending. */
     @Test
     public void skipsSurvey() {
         SingleHomeActivity food = open(TRATTORIA);
-        HomeActivityTest.dialog(food, "survey").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog survey = HomeActivityTest.dialog(food, "survey");
+        survey.onBackPressed();
+        assertTrue(survey.isShowing());
+        survey.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestBackend.await(() -> app().notificationsRepository().getSurvey(ANA_CUSTOMER).toBlocking().first() == null);
     }
 

@@ -58,22 +58,35 @@ public class BillDialog extends DialogFragment {
     dialog.setOnShowListener(di -> {
       Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
       button.setOnClickListener(view -> {
-        // Blank or non-positive input shows an error instead. Text that is not a number throws
-        // NumberFormatException out of the click handler.
+        // Blank, non-positive input or text that is not a number, such as a lone decimal
+        // separator, shows an error instead.
         if (fragment.mPriceEditText.getText().toString().trim().equals("")
-            || Float.parseFloat(fragment.mPriceEditText.getText().toString()) <= 0) {
+            || parsePrice(fragment.mPriceEditText.getText().toString()) <= 0) {
           fragment.mPriceLayout.setError(fragment.getActivity()
               .getString(R.string.error_empty_field));
         } else {
           float price =
               Float.parseFloat(fragment.mPriceEditText.getText().toString());
           fragment.mPriceLayout.setErrorEnabled(false);
+          // The replaced click does not close the dialog, so it is dismissed here.
+          dialog.dismiss();
           fragment.sendResult(price, fragment.mReferenceEditText.getText().toString());
         }
       });
     });
 
     return dialog;
+  }
+
+  /**
+   * The typed price, or 0 for text that is not a number.
+   */
+  private static float parsePrice(String text) {
+    try {
+      return Float.parseFloat(text);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
   }
 
   /**

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.DeliveryAreaDTO;
 import com.ixberio.klikinapp.views.adapters.DeliveryAreasListAdapter;
@@ -26,18 +28,20 @@ public class DeliveryAreaInputDialog extends DialogFragment {
     public static final int PARENT_TYPE_ACTIVITY = 0;
     public static final int PARENT_TYPE_FRAGMENT = 1;
     private static final String ARG_TYPE = "type";
+    private static final String ARG_AREAS = "areas";
 
     private int mType;
     private Context mContext;
     private List<DeliveryAreaDTO> mDeliveryAreas;
 
     /**
-     * The context and the area list are kept in plain fields, not in arguments. A fragment
-     * recreated by the system has them null, and only the type survives.
+     * The area list travels as JSON in the arguments too, so a fragment recreated by the system
+     * reads it back; the adapter takes the current activity, not the context passed here.
      */
     public static DeliveryAreaInputDialog newInstance(Context context, int type, List<DeliveryAreaDTO> deliveryAreas) {
         Bundle args = new Bundle();
         args.putInt(ARG_TYPE, type);
+        args.putString(ARG_AREAS, new Gson().toJson(deliveryAreas));
 
         DeliveryAreaInputDialog fragment = new DeliveryAreaInputDialog();
         fragment.setArguments(args);
@@ -59,6 +63,8 @@ public class DeliveryAreaInputDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mType = getArguments().getInt(ARG_TYPE);
+        mDeliveryAreas = new Gson().fromJson(getArguments().getString(ARG_AREAS),
+                new TypeToken<List<DeliveryAreaDTO>>(){}.getType());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View inputView = inflater.inflate(R.layout.dialog_delivery_area_input, null, false);
 
@@ -70,9 +76,7 @@ public class DeliveryAreaInputDialog extends DialogFragment {
                 .setNegativeButton(R.string.delivery_cancel, null)
                 .create();
 
-        // The adapter uses the context that was passed in, not getActivity(), so it depends on
-        // setContext having been called.
-        DeliveryAreasListAdapter adapter = new DeliveryAreasListAdapter(mContext, android.R.layout.simple_spinner_item, mDeliveryAreas);
+        DeliveryAreasListAdapter adapter = new DeliveryAreasListAdapter(getActivity(), android.R.layout.simple_spinner_item, mDeliveryAreas);
         spinner.setAdapter(adapter);
 
         DeliveryAreaInputDialog fragment = this;

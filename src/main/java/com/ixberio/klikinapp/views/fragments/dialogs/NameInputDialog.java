@@ -82,7 +82,9 @@ public class NameInputDialog extends DialogFragment {
                 String phone = mPhoneEditText.getText().toString();
 
                 // Only the first failing field gets an error; the phone is checked only once the
-                // name is valid.
+                // name is valid. Errors of an earlier tap are cleared first.
+                mNameInputLayout.setError(null);
+                mPhoneInputLayout.setError(null);
                 if (!ValidationUtils.isValidName(name1)) {
                     mNameInputLayout.setError(getString(R.string.error_empty_field));
                 } else if (!ValidationUtils.isValidPhone(phone)) {

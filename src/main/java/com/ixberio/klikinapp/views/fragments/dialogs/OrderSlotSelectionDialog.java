@@ -97,10 +97,13 @@ public class OrderSlotSelectionDialog extends DialogFragment
 
     private void sendResult() {
 
-        // With no slots and no pick, mSelectedValue stays null.
+        // With no slots and no pick, mSelectedValue stays null and nothing is sent.
         if (mValidSlots.size() > 0 &&  mSelectedValue == null) {
             // Default to the first slot when none was picked
             mSelectedValue = mValidSlots.get(0);
+        }
+        if (mSelectedValue == null) {
+            return;
         }
 
         Calendar calendar = Calendar.getInstance();

@@ -106,10 +106,13 @@ public class SlotSelectionDialog extends DialogFragment implements SlotTimeValue
 
     private void sendResult() {
         // Without a tap the first slot is sent; with an empty list mSelectedValue stays null and
-        // the parsing below throws.
+        // nothing is sent.
         if (mValidSlots.size() > 0 && mSelectedValue == null) {
             // Set the first slot as the selected one
             mSelectedValue = mValidSlots.get(0);
+        }
+        if (mSelectedValue == null) {
+            return;
         }
 
         // The slot time must be "HH:mm"; for example "13:45" gives hour 13 and minute 45.

@@ -65,7 +65,9 @@ public class SurveyDialog extends DialogFragment {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_survey, null);
         ButterKnife.bind(this, dialogView);
         // Not cancelable, so leaving always goes through submit or skip and the listener always
-        // hears one of them.
+        // hears one of them. DialogFragment applies its own flag over the builder's, so it is set
+        // on the fragment too.
+        setCancelable(false);
         AlertDialog dialog =  new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setPositiveButton(R.string.survey_submit, (dialog1, which) -> submit())
