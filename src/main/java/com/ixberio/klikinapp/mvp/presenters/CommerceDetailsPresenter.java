@@ -73,6 +73,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 	private Subscription mFavoriteSubscription;
 	private Subscription mGetCheckinPromotionSubscription;
 	private Subscription mGetExternalCommerceSubscription;
+	private Subscription mPromotionsSubscription;
 
 	private final GetCommerceUsecase mGetCommerceUsecase;
 	private final GetPromotionsUsecase mGetPromotionsUsecase;
@@ -114,6 +115,18 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 
 	@Override
 	public void onDestroy() {
+		super.onDestroy();
+		// The loads still running are dropped, as no resume starts them again, so a late result
+		// can't reach the closed screen or the session.
+		if (mCommerceSubscription != null) mCommerceSubscription.unsubscribe();
+		if (mPromotionsSubscription != null) mPromotionsSubscription.unsubscribe();
+		if (mBalanceSubscription != null) mBalanceSubscription.unsubscribe();
+		if (mOrderConfigSubscription != null) mOrderConfigSubscription.unsubscribe();
+		if (mBookingConfigSubscription != null) mBookingConfigSubscription.unsubscribe();
+		if (mPaymentConfigSubscription != null) mPaymentConfigSubscription.unsubscribe();
+		if (mCustomerSubscription != null) mCustomerSubscription.unsubscribe();
+		if (mFavoriteSubscription != null) mFavoriteSubscription.unsubscribe();
+		if (mGetExternalCommerceSubscription != null) mGetExternalCommerceSubscription.unsubscribe();
 		// Clears the commerce that setCurrentCommerce and setCommerceData put in the session, so
 		// no later screen sees this one as current.
 		IxberioSession.getInstance().setCommerce(null);
@@ -230,15 +243,9 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Dropping these subscriptions stops results from reaching the view while paused. onResume
-		// only re-requests the check-in promotion; the other data is not refetched on resume.
-		if (mBalanceSubscription != null) mBalanceSubscription.unsubscribe();
-		if (mOrderConfigSubscription != null) mOrderConfigSubscription.unsubscribe();
-		if (mBookingConfigSubscription != null) mBookingConfigSubscription.unsubscribe();
-		if (mPaymentConfigSubscription != null) mPaymentConfigSubscription.unsubscribe();
-		if (mCustomerSubscription != null) mCustomerSubscription.unsubscribe();
+		// Only the check-in promotion is dropped here, as onResume requests it again; the other
+		// loads are not refetched on resume, so they run on and are dropped in onDestroy.
 		if (mGetCheckinPromotionSubscription != null) mGetCheckinPromotionSubscription.unsubscribe();
-		if (mGetExternalCommerceSubscription != null) mGetExternalCommerceSubscription.unsubscribe();
 	}
 
 	public void viewPromotions() {
@@ -293,7 +300,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 	private void getPromotions() {
 		mView.showProgress();
 
-		mSubscription = mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()).subscribe(promotionDTOs -> {
+		mPromotionsSubscription = mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()).subscribe(promotionDTOs -> {
 			mView.hideProgress();
 			if (promotionDTOs != null && promotionDTOs.size() > 0) {
 				// Promotions and rewards are split by exact type string. Any other type is counted
@@ -429,7 +436,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 		if(mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
 			// BEAUTY commerces go straight to a services screen with no extra request. All other
 			// categories first fetch the external commerce with the "cover" argument.
-			if(mCommerce.getCategory().equals("BEAUTY")) {
+			if("BEAUTY".equals(mCommerce.getCategory())) {
 				mView.showServicesScreen(mCommerce, mBookingConfig);
 			} else {
 				mView.showProgress();

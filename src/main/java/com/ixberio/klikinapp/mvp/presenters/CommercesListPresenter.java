@@ -57,10 +57,13 @@ public class CommercesListPresenter extends BasePresenter
     public void searchAllCommercesWithLocation(LatLng currentUserPosition) {
         mView.clearList();
         mView.showProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mCurrentUserPosition = currentUserPosition;
 
-        // The subscription is kept in mSubscription so BasePresenter can release it. Starting a
-        // new search overwrites the reference to the previous one.
+        // The subscription is kept in mSubscription so BasePresenter can release it. Each search
+        // drops the one still running, so a late earlier result can't replace this one.
         mSubscription = mGetCommercesByFranchiseUsecase
                 .executeWithLocation("587ddbf8c7367a0001e6a7ba", IxberioSession.getInstance().getCustomer().getId(), currentUserPosition)
                 .map(distanceToCommercesMapFunction)
@@ -76,6 +79,9 @@ public class CommercesListPresenter extends BasePresenter
     public void searchAllCommerces() {
         mView.clearList();
         mView.showProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
 
         mSubscription = mGetCommercesByFranchiseUsecase
                 .execute("587ddbf8c7367a0001e6a7ba", IxberioSession.getInstance().getCustomer().getId())
@@ -96,6 +102,9 @@ public class CommercesListPresenter extends BasePresenter
     public void searchCommercesByQuery(String query) {
         mView.clearList();
         mView.showProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
 
         mSubscription = mSearchCommercesUsecase
                 .executeByQuery(query, IxberioSession.getInstance().getCustomer().getId(),

@@ -34,10 +34,14 @@ public class FavoriteCommercesListPresenter extends BasePresenter
 
     /**
      * Only this path shows progress before loading; the other searches still call hideProgress on
-     * completion.
+     * completion. Each search drops the one still running, so a late earlier result can't replace
+     * it.
      */
     public void searchAllCommercesWithLocation(LatLng latLng) {
         mView.clearList();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mView.showProgress();
         mSubscription = mGetCommercesByFranchiseUsecase
             .executeWithLocation("587ddbf8c7367a0001e6a7ba", IxberioSession.getInstance().getCustomer().getId(),
@@ -59,6 +63,9 @@ public class FavoriteCommercesListPresenter extends BasePresenter
      */
     public void searchAllCommerces() {
         mView.clearList();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = mGetCommercesByFranchiseUsecase
             .execute("587ddbf8c7367a0001e6a7ba", IxberioSession.getInstance().getCustomer().getId())
             .subscribe(commerces -> {
@@ -78,6 +85,9 @@ public class FavoriteCommercesListPresenter extends BasePresenter
         String[] fields = { "name", "active", "shortDescription", "location", "category", "address", "promotions",
             "points", "whiteLabelGroupId", "photos" };
         mView.clearList();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Only keep results that belong to this franchise's white-label group
         mSubscription = mSearchCommercesUsecase
             .executeByQuery(query, IxberioSession.getInstance().getCustomer().getId(), fields)

@@ -52,16 +52,16 @@ public class HomePresenter extends BasePresenter
 
     /**
      * Cancelled in onPause, so a messages reply that arrives after pausing does not update the
-     * view.
+     * view. The next resume loads the messages again.
      */
     private Subscription mMessagesSubscription;
     /**
-     * Never cancelled in onPause; a coupons reply can still reach the view after pausing.
+     * Cancelled in onPause like the messages, and loaded again on resume.
      */
     private Subscription mCouponsSubscription;
     /**
      * Survey load, submit and skip all reuse this field, so each new call overwrites the previous
-     * handle. None of them is cancelled in onPause.
+     * handle. The one running is cancelled in onPause; the next resume loads the survey again.
      */
     private Subscription mSurveySubscription;
 
@@ -138,6 +138,14 @@ public class HomePresenter extends BasePresenter
         if (mMessagesSubscription != null) {
             mMessagesSubscription.unsubscribe();
         }
+
+        if (mCouponsSubscription != null) {
+            mCouponsSubscription.unsubscribe();
+        }
+
+        if (mSurveySubscription != null) {
+            mSurveySubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -207,7 +215,7 @@ public class HomePresenter extends BasePresenter
                     @Override
                     public void call(CustomerDTO customerDTO) {
                         // The created customer is not saved to preferences here, so a later
-                        // offline start has no stored copy. Errors are ignored.
+                        // offline start has no stored copy. An error is shown.
                         if (customerDTO != null) {
                             mCustomer = customerDTO;
                             setCustomer();
@@ -217,6 +225,7 @@ public class HomePresenter extends BasePresenter
 
                     @Override
                     public void call(Throwable throwable) {
+                        mView.showErrorDialog("");
                     }
                 });
     }
@@ -267,7 +276,7 @@ public class HomePresenter extends BasePresenter
 
                     @Override
                     public void call(Throwable throwable) {
-                        Log.e(HomePresenter.class.getName(), throwable.getMessage());
+                        Log.e(HomePresenter.class.getName(), String.valueOf(throwable.getMessage()));
                     }
                 });
     }

@@ -44,8 +44,8 @@ public class MapPresenter extends BasePresenter {
     }
 
     /**
-     * It registers in onCreate and unregisters in onPause. After a pause, events are not received
-     * until onCreate runs again.
+     * It registers in onCreate and unregisters in onDestroy, so a paused and resumed map still
+     * receives the search events.
      */
     @Override
     public void onCreate() {
@@ -54,8 +54,8 @@ public class MapPresenter extends BasePresenter {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

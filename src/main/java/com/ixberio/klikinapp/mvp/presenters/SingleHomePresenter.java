@@ -278,6 +278,14 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mGetExternalCommerceSubscription != null) {
             mGetExternalCommerceSubscription.unsubscribe();
         }
+
+        if (mGetCheckinPromotionSubscription != null) {
+            mGetCheckinPromotionSubscription.unsubscribe();
+        }
+
+        if (mSurveySubscription != null) {
+            mSurveySubscription.unsubscribe();
+        }
     }
 
     /**
@@ -323,12 +331,11 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 .subscribe(customer -> {
                     if (customer != null) {
                         // The screen chain continues only when creation returns a customer. On
-                        // failure the screen stays without commerce data.
+                        // failure the screen stays without commerce data and shows an error.
                         mCustomer = customer;
                         setCustomer();
                     }
-                }, e -> {
-                });
+                }, e -> mView.showErrorDialog(""));
     }
 
     private void useStoredCustomer() {
@@ -366,7 +373,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 .subscribe(v -> {
                     // Success
                 }, e -> {
-                    Log.e("ERROR", e.getMessage());
+                    Log.e("ERROR", String.valueOf(e.getMessage()));
                 });
     }
 
@@ -467,7 +474,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
             // Beauty commerces go straight to their services list. Other categories first fetch
             // the external commerce for "cover" before the booking screen opens.
-            if (mCommerce.getCategory().equals("BEAUTY")) {
+            if ("BEAUTY".equals(mCommerce.getCategory())) {
                 mView.showServicesScreen(mCommerce, mBookingConfig);
             } else {
                 mView.showProgress();
@@ -542,7 +549,9 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
     }
 
     private void getRewards() {
+        // A failed request counts as no rewards, so the completion below still runs.
         mPromotionSubscription = mGetPromotionsUsecase.executeByCommerce(mCommerce.getId())
+                .onErrorReturn(e -> null)
                 .subscribe(promotions -> {
                     if (promotions != null && promotions.size() > 0) {
                         mRewards = Stream.of(promotions)
@@ -561,9 +570,9 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 }, e -> {
                     mView.hideRewardsButton();
                 }, () -> {
-                    // "FOOD" commerces label the info button as menu; every other category uses
-                    // catalogue.
-                    int label = mCommerce.getCategory().equals("FOOD") ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
+                    // "FOOD" commerces label the info button as menu; every other category, or none,
+                    // uses catalogue.
+                    int label = "FOOD".equals(mCommerce.getCategory()) ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
                     mView.showInfoButton(label);
                     setGrid();
                 });

@@ -72,6 +72,12 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
         initInjector();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
     private void initInjector() {
         IxberioApplication application = (IxberioApplication) getActivity().getApplication();
         DaggerFragmentsComponent.builder()

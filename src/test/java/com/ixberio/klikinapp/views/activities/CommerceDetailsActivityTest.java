@@ -38,6 +38,7 @@ import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,39 @@ public class CommerceDetailsActivityTest {
         mBackend.record("promotions", "promo-checkin").addProperty("active", false);
         controller.pause().resume();
         TestBackend.await(() -> !visible(food, R.id.contentCheckinPromotion));
+    }
+
+    /** Leaving the app while the kliks and configs load still shows them on return. */
+    @Test
+    public void loadsGoOnAcrossAPause() {
+        mBackend.record("customers", ANA_CUSTOMER).remove("birthDate");
+        ActivityController<CommerceDetailsActivity> controller = open(CommerceDetailsActivity.class, TRATTORIA);
+        AppCompatActivity food = controller.get();
+        DatePickerDialog picker = datePicker(food);
+        synchronized (mBackend) {
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause();
+        }
+        controller.resume();
+        TestBackend.await(() -> "500 kliks".equals(text(food, R.id.kliks_text_view)) && visible(food, R.id.pay_button)
+                && "Rewards (3)".equals(text(food, R.id.rewards_button)));
+    }
+
+    /** A screen closed before its commerce arrives leaves no commerce in the session. */
+    @Test
+    public void closedScreenDropsTheLateCommerce() throws InterruptedException {
+        IxberioSession.getInstance().setCustomer(app().customersRepository().getCustomer(IxberioSession.getInstance().getId()).toBlocking().first());
+        Intent intent = CommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"id\":\"" + TRATTORIA + "\"}", CommerceDTO.class));
+        synchronized (mBackend) {
+            Robolectric.buildActivity(CommerceDetailsActivity.class, intent).setup().pause().stop().destroy();
+        }
+        // The stand-in answers in turn, so by now the commerce is answered too.
+        app().commercesRepository().getCommerce(TRATTORIA, null).toBlocking().first();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(IxberioSession.getInstance().getCommerce());
     }
 
     /** Opens the screen with the commerce as the home hands it on, and waits for it to load. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestBackend;
 import com.ixberio.klikinapp.injector.AppComponent;
+import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.SecurityDTO;
 
@@ -30,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,8 +65,9 @@ public class HomeActivityTest {
         TestBackend.await(() -> "leo@example.com".equals(text(home, R.id.nav_email_text_view)));
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.exclamation_mark_text_view).getVisibility());
-        String userId = IxberioSession.getInstance().getId();
-        assertEquals("leo@example.com", app().customersRepository().getCustomer(userId).toBlocking().first().getEmail());
+        CustomerDTO created = app().customersRepository().getCustomer(IxberioSession.getInstance().getId()).toBlocking().first();
+        assertEquals("leo@example.com", created.getEmail());
+        assertEquals(created.getId(), IxberioSession.getInstance().getCustomer().getId());
     }
 
     /** J10: a commerce picked in the home's list opens its details. */
@@ -95,6 +100,31 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("La Trattoria"), names(rows(home, 1)));
         search.setQuery("", false);
         assertEquals(Arrays.asList("Papeleria Sol", "La Trattoria", "Studio Bella"), names(rows(home, 3)));
+    }
+
+    /** Clearing the search and submitting a query while the full list loads shows only the query's commerces. */
+    @Test
+    public void searchDropsTheReloadItReplaces() throws InterruptedException {
+        HomeActivity home = open(TestBackend.EMAIL);
+        RecyclerView list = home.findViewById(R.id.generic_recycler_view);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
+        Set<Integer> shown = new HashSet<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(list.getAdapter().getItemCount());
+            }
+        });
+        SearchView search = home.findViewById(R.id.search_view);
+        search.setQuery("fo", false);
+        search.setQuery("", false);
+        search.setQuery("food", true);
+        TestBackend.await(() -> shown.contains(1));
+        // The stand-in answers in turn, so by now the reload is answered too.
+        app().commercesRepository().getCommerce(TRATTORIA, null).toBlocking().first();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new HashSet<>(Arrays.asList(0, 1)), shown);
     }
 
     /** A top score is sent; the thanks dialog shows the points and opens Tripadvisor. */

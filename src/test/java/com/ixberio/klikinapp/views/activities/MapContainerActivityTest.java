@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,14 +67,32 @@ public class MapContainerActivityTest {
         assertEquals(MapContainerActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void openMap() {
+    /** A paused and resumed map still follows the search; once closed, another map's search leaves it as it was. */
+    @Test
+    public void mapFollowsSearchUntilClosed() {
+        ActivityController<MapContainerActivity> first = openMap();
+        first.pause().resume();
+        ((SearchView) mActivity.findViewById(R.id.search_view)).setQuery("food", true);
+        TestBackend.await(() -> mMap.getMarkers().size() == 1);
+        GoogleMap closed = mMap;
+        first.pause().stop().destroy();
+
+        openMap();
+        ((SearchView) mActivity.findViewById(R.id.search_view)).setQuery("food", true);
+        TestBackend.await(() -> mMap.getMarkers().size() == 1);
+        assertEquals(1, closed.getMarkers().size());
+    }
+
+    private ActivityController<MapContainerActivity> openMap() {
         HomeActivity home = HomeActivityTest.open(TestBackend.EMAIL);
         home.findViewById(R.id.map_button).performClick();
-        mActivity = Robolectric.buildActivity(MapContainerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<MapContainerActivity> controller = Robolectric.buildActivity(MapContainerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        mActivity = controller.get();
         MapFragment fragment = (MapFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.map_layout);
         fragment.getMapAsync(map -> mMap = map);
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> mMap.getMarkers().size() == 3);
+        return controller;
     }
 
     private List<String> titles() {

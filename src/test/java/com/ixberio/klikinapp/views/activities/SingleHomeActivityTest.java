@@ -1,11 +1,15 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixberio.klikinapp.R;
+import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.TestBackend;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.stubs.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import static com.ixberio.klikinapp.views.activities.HomeActivityTest.app;
 import static com.ixberio.klikinapp.views.activities.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleHomeActivityTest {
@@ -80,14 +85,65 @@ public class SingleHomeActivityTest {
         TestBackend.await(() -> app().notificationsRepository().getSurvey(ANA_CUSTOMER).toBlocking().first() == null);
     }
 
+    /** A user without a customer gets one created, and the commerce's home runs on its id. */
+    @Test
+    public void createsCustomerForUserWithoutOne() {
+        HomeActivityTest.logIn("leo@example.com");
+        show(TRATTORIA);
+        assertEquals(app().customersRepository().getCustomer(IxberioSession.getInstance().getId()).toBlocking().first().getId(),
+                IxberioSession.getInstance().getCustomer().getId());
+    }
+
+    /** A commerce without a category gets the catalogue label, and its bookings button opens the booking. */
+    @Test
+    public void commerceWithoutCategoryOpensBookings() {
+        HomeActivityTest.logIn(TestBackend.EMAIL);
+        BackendStandIn.get().record("commerces", SOL).remove("category");
+        SingleHomeActivity shopping = show(SOL);
+        assertEquals("More info and catalogue", text(shopping, R.id.info_text));
+        shopping.findViewById(R.id.bookings_button).performClick();
+        TestBackend.await(() -> shadowOf(shopping).peekNextStartedActivity() != null);
+        assertEquals(NewExternalBookingActivity.class.getName(), shadowOf(shopping).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A failed rewards request hides rewards and still shows the info button. */
+    @Test
+    public void failedRewardsStillShowInfo() throws InterruptedException {
+        HomeActivityTest.logIn(TestBackend.EMAIL);
+        BackendStandIn backend = BackendStandIn.get();
+        SingleHomeActivity shopping;
+        // The main looper runs only while the stand-in waits, so the commerce's answer, which asks
+        // for the rewards, is handled there and the stand-in fails the rewards before it answers.
+        synchronized (backend) {
+            shopping = Robolectric.buildActivity(SingleHomeActivity.class,
+                    SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), SOL, true)).setup().get();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shopping.getSupportActionBar().getSubtitle() == null && System.currentTimeMillis() < end) {
+            synchronized (backend) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (shopping.getSupportActionBar().getSubtitle() != null) {
+                    backend.record("promotions", "reward-calendar").add("active", new JsonObject());
+                }
+            }
+            Thread.sleep(10);
+        }
+        TestBackend.await(() -> shopping.mInfoButton.getVisibility() == View.VISIBLE);
+        assertVisible(shopping, View.GONE, R.id.rewards_button);
+    }
+
     @Test
     public void logsOut() {
         HomeActivityTest.assertLogsOut(open(TRATTORIA));
     }
 
-    /** Opens the commerce's home as the splash does and waits for its last button, info. */
     private static SingleHomeActivity open(String commerceId) {
         HomeActivityTest.logIn(TestBackend.EMAIL);
+        return show(commerceId);
+    }
+
+    /** Opens the commerce's home as the splash does and waits for its last button, info. */
+    private static SingleHomeActivity show(String commerceId) {
         SingleHomeActivity home = Robolectric.buildActivity(SingleHomeActivity.class,
                 SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), commerceId, true)).setup().get();
         TestBackend.await(() -> home.mInfoButton.getVisibility() == View.VISIBLE);
