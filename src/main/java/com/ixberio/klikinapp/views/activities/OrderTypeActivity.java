@@ -126,7 +126,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView, Na
 
     @Override
     public void showDeliveryAreasDialog() {
-        DeliveryAreaInputDialog.newInstance(this, DeliveryAreaInputDialog.PARENT_TYPE_ACTIVITY, mConfig.getDeliveryAreas())
+        DeliveryAreaInputDialog.newInstance(DeliveryAreaInputDialog.PARENT_TYPE_ACTIVITY, mConfig.getDeliveryAreas())
                 .show(getSupportFragmentManager(), "areas");
     }
 

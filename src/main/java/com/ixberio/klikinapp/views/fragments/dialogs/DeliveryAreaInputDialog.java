@@ -1,7 +1,6 @@
 package com.ixberio.klikinapp.views.fragments.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
@@ -31,32 +30,21 @@ public class DeliveryAreaInputDialog extends DialogFragment {
     private static final String ARG_AREAS = "areas";
 
     private int mType;
-    private Context mContext;
     private List<DeliveryAreaDTO> mDeliveryAreas;
 
     /**
-     * The area list travels as JSON in the arguments too, so a fragment recreated by the system
-     * reads it back; the adapter takes the current activity, not the context passed here.
+     * The area list travels as JSON in the arguments, so a fragment recreated by the system reads
+     * it back; the adapter takes the current activity.
      */
-    public static DeliveryAreaInputDialog newInstance(Context context, int type, List<DeliveryAreaDTO> deliveryAreas) {
+    public static DeliveryAreaInputDialog newInstance(int type, List<DeliveryAreaDTO> deliveryAreas) {
         Bundle args = new Bundle();
         args.putInt(ARG_TYPE, type);
         args.putString(ARG_AREAS, new Gson().toJson(deliveryAreas));
 
         DeliveryAreaInputDialog fragment = new DeliveryAreaInputDialog();
         fragment.setArguments(args);
-        fragment.setContext(context);
-        fragment.setDeliveryAreas(deliveryAreas);
 
         return fragment;
-    }
-
-    public void setContext(Context context) {
-        mContext = context;
-    }
-
-    public void setDeliveryAreas(List<DeliveryAreaDTO> deliveryAreas) {
-        mDeliveryAreas = deliveryAreas;
     }
 
     @NonNull
