@@ -188,10 +188,7 @@ public class CommerceDetailsActivityTest {
         synchronized (mBackend) {
             Robolectric.buildActivity(CommerceDetailsActivity.class, intent).setup().pause().stop().destroy();
         }
-        // The stand-in answers in turn, so by now the commerce is answered too.
-        app().commercesRepository().getCommerce(TRATTORIA, null).toBlocking().first();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivityTest.settle();
         assertNull(IxberioSession.getInstance().getCommerce());
     }
 

@@ -120,10 +120,7 @@ public class HomeActivityTest {
         search.setQuery("", false);
         search.setQuery("food", true);
         TestBackend.await(() -> shown.contains(1));
-        // The stand-in answers in turn, so by now the reload is answered too.
-        app().commercesRepository().getCommerce(TRATTORIA, null).toBlocking().first();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(new HashSet<>(Arrays.asList(0, 1)), shown);
     }
 
@@ -190,6 +187,16 @@ public class HomeActivityTest {
             names.add(((TextView) row.findViewById(R.id.adapter_commerce_name_text_view)).getText().toString());
         }
         return names;
+    }
+
+    /**
+     * Runs what the answers to the requests made so far post: the stand-in answers in turn, so
+     * once it has answered one more request, it has answered them too.
+     */
+    static void settle() throws InterruptedException {
+        app().commercesRepository().getCommerce(TRATTORIA, null).toBlocking().first();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static AppComponent app() {
