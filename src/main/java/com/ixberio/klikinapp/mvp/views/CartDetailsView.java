@@ -1,5 +1,7 @@
 package com.ixberio.klikinapp.mvp.views;
 
+import android.support.annotation.StringRes;
+
 import com.ixberio.klikinapp.model.entities.CartProductDTO;
 import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
@@ -17,22 +19,22 @@ public interface CartDetailsView extends View {
     void showOrderType(String orderType);
     void showChoosenProducts(List<CartProductDTO> products);
     void updateSubtotal(float subtotal);
-    void showDeliveryPrice(int deliveryPrice, String deliveryPriceFormatted);
+    void showDeliveryPrice(int deliveryPrice, String currency);
     /**
-     * Duration is given as a from and to range.
+     * Duration is given as the quantity and the unit's string resource.
      */
-    void showDeliveryDuration(int deliveryDurationFrom, int deliveryDurationTo);
+    void showDeliveryDuration(int deliveryDuration, @StringRes int durationUnitRes);
     void showTypeSelectionScreen(CommerceRequestDTO commerceRequest, OrderConfigDTO orderConfig);
     /**
      * Delivery price travels as an int beside the order.
      */
     void showOrderConfirmationScreen(OrderDTO order, int deliveryPrice);
-    void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice);
+    void showMinimumPriceDialog(int minimumPrice, String currency);
     /**
-     * Four promotion lists plus the combined list share one type, so swapping arguments compiles
-     * silently; keep the order first order, klik, coupon, gift, all.
+     * Five promotion lists share one type, so swapping arguments compiles silently; keep the
+     * order discount, gift, reward, regular, N x M, then the first-order promotion.
      */
-    void showPaymentOptions(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotions, List<PromotionDTO> klikPromotions, List<PromotionDTO> couponPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> allPromotions, PromotionDTO grabYourCouponPromotion);
+    void showPaymentOptions(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotion);
     void showDeliveryInfoScreen(OrderDTO order, PaymentDTO payment);
     void setOrder(OrderDTO order);
     void setOrderConfig(OrderConfigDTO orderConfig);

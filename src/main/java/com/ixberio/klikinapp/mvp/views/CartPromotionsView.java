@@ -17,13 +17,13 @@ import java.util.List;
 public interface CartPromotionsView extends View {
     void enablePaymentMethod(String code);
     /**
-     * Kliks price is a long with its display string, unlike the float total below.
+     * Kliks price is a long with its currency, unlike the float total below.
      */
-    void updateKliksPrice(long price, String priceFormatted);
-    void updateKliksUsed(long discount);
-    void updateTotal(float total, String totalFormatted);
-    void showPickupDialog(OrderSlotsDTO slots, String day, String hour);
-    void showPromotions(List<PromotionDTO> orderPromotions);
+    void updateKliksPrice(long price, String currency);
+    void updateKliksUsed(long kliks);
+    void updateTotal(float total, String currency);
+    void showPickupDialog(OrderSlotsDTO slots, String timezone, String orderType);
+    void showPromotions(List<PromotionDTO> regularPromotions);
     void hidePromotions();
     void showKliks(long kliks);
     void showRemainingKliks(long remainingKliks);
@@ -39,18 +39,18 @@ public interface CartPromotionsView extends View {
     void end();
     void enablePayButton();
     void disablePayButton();
-    void showPaymentConfirmation(String message, OrderDTO order, OrderConfigDTO orderConfig);
+    void showPaymentConfirmation(String paymentId, OrderDTO order, OrderConfigDTO orderConfig);
     void showPaymentScreen(PaymentDTO payment, OrderDTO order, OrderConfigDTO orderConfig);
     void showPaymentContactScreen(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig);
     void showMasterpassPaymentConfirmed();
     void showMasterpassPaymentCancelled();
     /**
-     * Both arguments are string resource ids; message comes before title.
+     * Both arguments are string resource ids; title comes before message.
      */
-    void showErrorDialog(@StringRes int message, @StringRes int title);
+    void showErrorDialog(@StringRes int title, @StringRes int message);
     /**
      * Same as above with a listener called when the dialog button is clicked.
      */
-    void showErrorDialog(@StringRes int message, @StringRes int title, DialogInterface.OnClickListener listener);
-    void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice);
+    void showErrorDialog(@StringRes int title, @StringRes int message, DialogInterface.OnClickListener listener);
+    void showMinimumPriceDialog(int minimumPrice, String currency);
 }

@@ -22,14 +22,14 @@ public interface GenericScannerView extends View {
     void showRewardDetailsScreen(CommerceDTO commerceDTO, BalanceDTO balance, PromotionDTO promotionDTO);
     void showPromotionDetailsScreen(CommerceDTO commerceDTO, PromotionDTO promotionDTO);
     void showOptionsDialog(String commerceName, float amount, String currencyCode);
-    void showRegistrationPromotionDialog(String commerceName, float amount, String currencyCode, int discount);
+    void showRegistrationPromotionDialog(String commerceName, float cashback, String currencyCode, int points);
     void showNameDialog();
     void showAgeErrorDialog();
     void startOrderFlow(OrderDTO order, OrderConfigDTO config,
-                        List<PromotionDTO> counterPromotions,
-                        List<PromotionDTO> invitedPromotions,
-                        List<PromotionDTO> newUserPromotions,
-                        List<PromotionDTO> waitingListPromotions,
-                        List<PromotionDTO> othersPromotions,
-                        PromotionDTO reservationPromotion);
+                        List<PromotionDTO> discountPromotions,
+                        List<PromotionDTO> giftPromotions,
+                        List<PromotionDTO> rewardPromotions,
+                        List<PromotionDTO> regularPromotions,
+                        List<PromotionDTO> nxMPromotions,
+                        PromotionDTO firstOrderPromotion);
 }

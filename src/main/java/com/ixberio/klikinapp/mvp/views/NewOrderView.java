@@ -18,7 +18,7 @@ public interface NewOrderView extends View {
      * Promotion lists share one type; keep the argument order identical to the other order
      * screens.
      */
-    void showOrderDetails(OrderConfigDTO orderConfig, OrderDTO order, List<PromotionDTO> firstOrderPromotions, List<PromotionDTO> klikPromotions, List<PromotionDTO> couponPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> allPromotions, PromotionDTO grabYourCouponPromotion);
+    void showOrderDetails(OrderConfigDTO orderConfig, OrderDTO order, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotion);
     void showDetailsButton();
     void hideDetailsButton();
 

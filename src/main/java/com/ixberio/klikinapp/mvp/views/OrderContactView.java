@@ -38,12 +38,12 @@ public interface OrderContactView extends View {
     void showZipError();
     void hideZipError();
 
-    void showPickupDialog(OrderSlotsDTO slots, String day, String hour);
+    void showPickupDialog(OrderSlotsDTO slots, String timezone, String orderType);
     /**
-     * Both ints are string resource ids, message first.
+     * Both ints are string resource ids, title first.
      */
-    void showErrorDialog(@StringRes int message, @StringRes int title);
-    void showErrorDialog(@StringRes int message, @StringRes int title, DialogInterface.OnClickListener listener);
+    void showErrorDialog(@StringRes int title, @StringRes int message);
+    void showErrorDialog(@StringRes int title, @StringRes int message, DialogInterface.OnClickListener listener);
     void showPaymentScreen(PaymentDTO payment, OrderDTO order, OrderConfigDTO orderConfig);
-    void showPaymentConfirmation(String message, OrderDTO order, OrderConfigDTO orderConfig);
+    void showPaymentConfirmation(String paymentId, OrderDTO order, OrderConfigDTO orderConfig);
 }

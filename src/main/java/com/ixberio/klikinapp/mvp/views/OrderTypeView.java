@@ -1,5 +1,7 @@
 package com.ixberio.klikinapp.mvp.views;
 
+import android.support.annotation.StringRes;
+
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
@@ -11,9 +13,9 @@ import java.util.List;
  */
 public interface OrderTypeView extends View {
     /**
-     * Percent and cap are plain ints.
+     * The percent and the string resource of the text that shows it.
      */
-    void showDiscount(int percent, int maxAmount);
+    void showDiscount(int percent, @StringRes int textRes);
     void showZipDialog();
     void showNameDialog();
     void showDeliveryAreasDialog();
@@ -24,12 +26,12 @@ public interface OrderTypeView extends View {
     void showTakeAwayButton();
     void hideTakeAwayButton();
     /**
-     * forceShow asks for the dialog to open even when it would otherwise be skipped.
+     * The dialog always opens; askTableNumber tells it whether to ask for a table number.
      */
-    void showTableDialog(boolean forceShow);
+    void showTableDialog(boolean askTableNumber);
     /**
-     * Sends the chosen type, table and zone back to the caller.
+     * Sends the chosen type, name and table back to the caller.
      */
-    void returnResult(String orderType, String tableName, String zone);
-    void startOrderFlow(OrderDTO currentOrder, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotions, List<PromotionDTO> klikPromotions, List<PromotionDTO> couponPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> allPromotions, PromotionDTO grabYourCouponPromotion);
+    void returnResult(String orderType, String name, String table);
+    void startOrderFlow(OrderDTO currentOrder, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotion);
 }

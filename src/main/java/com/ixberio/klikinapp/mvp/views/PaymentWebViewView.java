@@ -6,7 +6,7 @@ import android.app.Activity;
  * Screen that runs a payment in a web view or custom tab.
  */
 public interface PaymentWebViewView extends View {
-    void showPaymentConfirmation(String message);
+    void showPaymentConfirmation(String paymentId);
     void loadCustomTab();
     void hideWebView();
     /**

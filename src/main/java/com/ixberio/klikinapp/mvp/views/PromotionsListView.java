@@ -13,6 +13,6 @@ public interface PromotionsListView extends View {
     void hideList();
     void showNoItemsMessage(String message);
     void hideNoItemsMessage();
-    void updateList(List<PromotionDTO> items, BalanceDTO points);
-    void showPromotionDetails(PromotionDTO dto, BalanceDTO balance);
+    void updateList(List<PromotionDTO> promotions, BalanceDTO balance);
+    void showPromotionDetails(PromotionDTO promotion, BalanceDTO balance);
 }

@@ -1,5 +1,7 @@
 package com.ixberio.klikinapp.mvp.views;
 
+import android.support.annotation.StringRes;
+
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
@@ -19,36 +21,36 @@ public interface SingleHomeView extends View {
     void registerDevice();
     void setSmallGrid();
     /**
-     * Balance arrives already formatted as a string.
+     * Shows the commerce's name, and its address as street and city.
      */
-    void setToolbar(String balance, String phone);
+    void setToolbar(String name, String address);
     void setNavigationEmail(String email);
-    void setKliks(int reward);
+    void setKliks(int kliks);
     void showPayButton();
     void hidePayButton();
     /**
-     * isUnavailable lets the button show while signalling the feature cannot be used now.
+     * isBeauty and isFood pick the button's label from the commerce's category.
      */
-    void showBookingButton(boolean isUnavailable);
+    void showBookingButton(boolean isBeauty);
     void hideBookingButton();
-    void showOrderButton(boolean isUnavailable);
+    void showOrderButton(boolean isFood);
     void hideOrderButton();
     void showPromotionsButton();
     void hidePromotionsButton();
     void showRewardsButton();
     void hideRewardsButton();
-    void showCommerceDetails(String details);
+    void showCommerceDetails(String commerceId);
     void updateUnreadMessages(int count);
     void updateCurrentCoupons(int count);
 
-    void showSurveyDialog(String url);
+    void showSurveyDialog(String commerceName);
     /**
-     * Passes review thresholds alongside the url.
+     * Passes the survey's points and score alongside the url.
      */
-    void showTripadvisorDialog(String url, int maxReviews, int minReviews);
+    void showTripadvisorDialog(String url, int points, int score);
     void showAgeRestrictionDialog();
     void showUnavailableDialog();
-    void showInfoButton(int color);
+    void showInfoButton(@StringRes int label);
     void showExclamationMark();
     void hideExclamationMark();
 
@@ -72,8 +74,8 @@ public interface SingleHomeView extends View {
     void startOrderFlow(CommerceRequestDTO commerceRequest, OrderConfigDTO orderConfig);
     void showPromotionScreen(CommerceDTO commerce, PromotionDTO promotion);
     /**
-     * Header, title and description are display texts for the list screen.
+     * Besides the list, these pass the commerce id, its currency and its logo url.
      */
-    void showPromotionsScreen(List<PromotionDTO> promotions, String header, String title, String description);
-    void showRewardsScreen(List<PromotionDTO> rewards, BalanceDTO balance, String header, String title, String description);
+    void showPromotionsScreen(List<PromotionDTO> promotions, String commerceId, String currency, String logoUrl);
+    void showRewardsScreen(List<PromotionDTO> rewards, BalanceDTO balance, String commerceId, String currency, String logoUrl);
 }

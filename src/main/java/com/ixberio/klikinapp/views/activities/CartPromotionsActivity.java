@@ -395,7 +395,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
     }
 
     /**
-     * The presenter passes the title first (the contract's names say otherwise).
+     * The presenter passes the title first.
      */
     @Override
     public void showErrorDialog(int title, int message) {

@@ -247,7 +247,7 @@ public class OrderContactActivity extends BaseActivity implements OrderContactVi
     }
 
     /**
-     * The presenter passes the title first (the contract's names say otherwise).
+     * The presenter passes the title first.
      */
     @Override
     public void showErrorDialog(int title, int message) {
