@@ -36,7 +36,7 @@ public class SlotsUtils {
     /**
      * The slots open at the given moment in the time zone; empty when none is.
      */
-    public static List<SlotDTO> getValidSlot(Date when, List<SlotDTO> slots, String timezoneId) {
+    public static List<SlotDTO> getValidSlots(Date when, List<SlotDTO> slots, String timezoneId) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timezoneId));
         calendar.setTime(when);
         int minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
@@ -58,7 +58,7 @@ public class SlotsUtils {
     }
 
     public static boolean isInsideSlot(Date when, List<SlotDTO> slots, String timezoneId) {
-        return !getValidSlot(when, slots, timezoneId).isEmpty();
+        return !getValidSlots(when, slots, timezoneId).isEmpty();
     }
 
     /**
@@ -124,7 +124,7 @@ public class SlotsUtils {
      * Opening hours as HTML, one line per slot: "Mon, Tue: 9:00 - 13:00, 17:00 - 20:00". Slots
      * carry no order type, so every slot is listed whatever the type.
      */
-    public static String getAvailabeHours(List<SlotDTO> slots, String orderType) {
+    public static String getAvailableHours(List<SlotDTO> slots, String orderType) {
         if (slots == null) {
             return "";
         }

@@ -41,12 +41,12 @@ public class SlotsUtilsTest {
         // Monday 12:30 UTC is 13:30 in Madrid: open by UTC clocks, closed in Madrid.
         Date monday = utc("2024-03-04T12:30:00");
         assertTrue(SlotsUtils.isInsideSlot(monday, mondayMorning, "UTC"));
-        assertTrue(SlotsUtils.getValidSlot(monday, mondayMorning, MADRID).isEmpty());
+        assertTrue(SlotsUtils.getValidSlots(monday, mondayMorning, MADRID).isEmpty());
         assertFalse(SlotsUtils.isInsideSlot(monday, mondayMorning, MADRID));
 
         // Monday 23:30 UTC is already Tuesday 0:30 in Madrid, so the weekday comes from Madrid too.
         List<SlotDTO> tuesdayNight = slots("[{'daysOfWeek':['TUE'],'timeRanges':[{'start':'0:00','end':'1:00'}]}]");
-        assertEquals(1, SlotsUtils.getValidSlot(utc("2024-03-04T23:30:00"), tuesdayNight, MADRID).size());
+        assertEquals(1, SlotsUtils.getValidSlots(utc("2024-03-04T23:30:00"), tuesdayNight, MADRID).size());
     }
 
     @Test
@@ -87,8 +87,8 @@ public class SlotsUtilsTest {
                 + "{'daysOfWeek':['SAT'],'timeRanges':[{'start':'10:00','end':'14:00'}]}]");
 
         assertEquals(days[Calendar.MONDAY] + ", " + days[Calendar.TUESDAY] + ": 9:00 - 13:00, 17:00 - 20:00<br>"
-                + days[Calendar.SATURDAY] + ": 10:00 - 14:00", SlotsUtils.getAvailabeHours(slots, "DELIVERY"));
-        assertEquals("", SlotsUtils.getAvailabeHours(null, "DELIVERY"));
+                + days[Calendar.SATURDAY] + ": 10:00 - 14:00", SlotsUtils.getAvailableHours(slots, "DELIVERY"));
+        assertEquals("", SlotsUtils.getAvailableHours(null, "DELIVERY"));
     }
 
     private static String dayCode(LocalDate day) {

@@ -39,7 +39,7 @@ public class PromotionUtils {
     /**
      * Only one first-order promotion applies: when several are listed, the last one wins.
      */
-    public static PromotionDTO filterFirstOrderPromotions(List<PromotionDTO> promotions) {
+    public static PromotionDTO findFirstOrderPromotion(List<PromotionDTO> promotions) {
         List<PromotionDTO> firstOrder = filter(promotions, PromotionType.PROMOTION, PromotionType.PROMOTION_ORDER_FIRST);
         return firstOrder.isEmpty() ? null : firstOrder.get(firstOrder.size() - 1);
     }

@@ -481,7 +481,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 							if (nextSlot != null) {
 								setPickupTime(nextSlot);
 							} else {
-								final String content = String.format(mContext.getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), mOrder.getDelivery()));
+								final String content = String.format(mContext.getString(R.string.no_order_type), SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), mOrder.getDelivery()));
 								final String message = Html.fromHtml(content).toString();
 
 								mView.showErrorDialog(message);

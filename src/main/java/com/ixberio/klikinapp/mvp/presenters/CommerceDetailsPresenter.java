@@ -420,7 +420,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 		// Relies on mOrderConfig having loaded. Slot validity is judged at the current time in the
 		// config's own timezone.
 		if(mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
-			List<SlotDTO> slots = SlotsUtils.getValidSlot(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
+			List<SlotDTO> slots = SlotsUtils.getValidSlots(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
 			// A null or empty slot list means no slot is open now.
 			if(slots == null || slots.size() <= 0) {
 				mView.showUnavailableDialog();

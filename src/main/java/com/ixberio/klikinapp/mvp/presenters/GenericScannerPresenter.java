@@ -324,7 +324,7 @@ public class GenericScannerPresenter extends BasePresenter {
                             PromotionUtils.filterRewardPromotions(promotions),
                             PromotionUtils.filterRegularPromotions(promotions),
                             PromotionUtils.filterNxMPromotions(promotions),
-                            PromotionUtils.filterFirstOrderPromotions(promotions)
+                            PromotionUtils.findFirstOrderPromotion(promotions)
                     ), e -> {
                         startOrderFlow(name, phone, null, null, null, null, null, null);
                     });
@@ -355,7 +355,7 @@ public class GenericScannerPresenter extends BasePresenter {
         // Requires mOrderConfig, which is set only after a successful getOrderConfig.
         boolean isValid = SlotsUtils.isInsideSlot(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
         if (!isValid) {
-            mView.showErrorDialog(R.string.no_order_type, SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "ON_SITE"));
+            mView.showErrorDialog(R.string.no_order_type, SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), "ON_SITE"));
         }
         return isValid;
     }

@@ -89,7 +89,7 @@ public class NewBookingPresenter extends BasePresenter {
         if (ValidationUtils.isEmpty(mConfig.getConditions())) {
             mView.hideGeneralConditions();
         } else {
-            mView.showGeneralonditions(mConfig.getConditions());
+            mView.showGeneralConditions(mConfig.getConditions());
         }
     }
 

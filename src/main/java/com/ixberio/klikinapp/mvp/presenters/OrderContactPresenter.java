@@ -269,7 +269,7 @@ public class OrderContactPresenter extends BasePresenter {
                         // hours for the order's type.
                         mView.showErrorDialog(Html.fromHtml(String.format(
                                 mContext.getString(R.string.no_order_type),
-                                SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), mOrder.getDelivery()))).toString());
+                                SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), mOrder.getDelivery()))).toString());
                     }
                 }
                 else {

@@ -131,7 +131,7 @@ public class OrderDetailsPresenter extends BasePresenter {
                     PromotionUtils.filterRewardPromotions(promotions),
                     PromotionUtils.filterRegularPromotions(promotions),
                     PromotionUtils.filterNxMPromotions(promotions),
-                    PromotionUtils.filterFirstOrderPromotions(promotions));
+                    PromotionUtils.findFirstOrderPromotion(promotions));
         }, e -> {
             mView.hideProgress();
             mView.showErrorDialog("");

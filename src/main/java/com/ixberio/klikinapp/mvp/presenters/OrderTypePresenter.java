@@ -181,7 +181,7 @@ public class OrderTypePresenter extends BasePresenter {
                 // Html.fromHtml(...).toString() removes markup from the formatted string, so the
                 // dialog receives plain text.
                 mView.showErrorDialog(Html.fromHtml(String.format(IxberioApplication.getContext().getString(R.string.no_order_type),
-                        SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), type))).toString());
+                        SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), type))).toString());
             } else {
                 mView.showErrorDialog(null);
             }
@@ -227,7 +227,7 @@ public class OrderTypePresenter extends BasePresenter {
     }
 
     private void initPromotions(List<PromotionDTO> promotions) {
-        mFirstOrderPromotion = PromotionUtils.filterFirstOrderPromotions(promotions);
+        mFirstOrderPromotion = PromotionUtils.findFirstOrderPromotion(promotions);
         mDiscountPromotions = PromotionUtils.filterDiscountPromotions(promotions);
         mGiftPromotions = PromotionUtils.filterGiftPromotions(promotions);
         mRegularPromotions = PromotionUtils.filterRegularPromotions(promotions);

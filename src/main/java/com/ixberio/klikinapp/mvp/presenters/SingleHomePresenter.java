@@ -511,7 +511,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
             // Orders open only when at least one slot is valid right now, checked in the order
             // config's timezone.
-            List<SlotDTO> slots = SlotsUtils.getValidSlot(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
+            List<SlotDTO> slots = SlotsUtils.getValidSlots(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
             if (slots != null && slots.size() > 0) {
                 mView.startOrderFlow(new CommerceRequestDTO(mCommerce), mOrderConfig);
             } else {

@@ -21,7 +21,7 @@ public interface NewBookingView extends View {
      * Null or empty text hides it.
      */
     void showAdditionalInfo(String additionalInfo);
-    void showGeneralonditions(String text);
+    void showGeneralConditions(String text);
     void hideGeneralConditions();
 
     /**

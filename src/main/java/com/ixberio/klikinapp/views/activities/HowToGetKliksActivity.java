@@ -107,7 +107,7 @@ public class HowToGetKliksActivity extends BaseActivity implements HowToGetKliks
     public void setSlotContent(int points, List<SlotDTO> slots) {
         mCheckinLayout.setVisibility(View.VISIBLE);
         mCheckinTextView.setText(Html.fromHtml(getString(R.string.how_to_kliks_checkin_points, points)
-                + "<br>" + SlotsUtils.getAvailabeHours(slots, null)));
+                + "<br>" + SlotsUtils.getAvailableHours(slots, null)));
     }
 
     @Override

@@ -283,7 +283,7 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
   }
 
   @Override
-  public void showGeneralonditions(String text) {
+  public void showGeneralConditions(String text) {
     mGeneralConditionsText.setText(text);
     mGeneralConditionsText.setVisibility(View.VISIBLE);
   }

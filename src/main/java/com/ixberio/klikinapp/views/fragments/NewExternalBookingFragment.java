@@ -247,7 +247,7 @@ public class NewExternalBookingFragment extends BaseFragment implements NewBooki
   }
 
   @Override
-  public void showGeneralonditions(String text) {
+  public void showGeneralConditions(String text) {
     mGeneralConditionsText.setText(text);
     mGeneralConditionsText.setVisibility(View.VISIBLE);
   }

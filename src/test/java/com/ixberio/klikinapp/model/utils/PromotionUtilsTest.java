@@ -36,7 +36,7 @@ public class PromotionUtilsTest {
         // A reward is a reward whatever its subtype.
         assertEquals("[reward]", ids(PromotionUtils.filterRewardPromotions(promotions)));
         // The last first-order promotion wins.
-        assertEquals("first2", PromotionUtils.filterFirstOrderPromotions(promotions).getId());
+        assertEquals("first2", PromotionUtils.findFirstOrderPromotion(promotions).getId());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class PromotionUtilsTest {
         assertTrue(PromotionUtils.filterRegularPromotions(null).isEmpty());
         assertTrue(PromotionUtils.filterNxMPromotions(null).isEmpty());
         assertTrue(PromotionUtils.filterRewardPromotions(null).isEmpty());
-        assertNull(PromotionUtils.filterFirstOrderPromotions(null));
+        assertNull(PromotionUtils.findFirstOrderPromotion(null));
     }
 
     private static String ids(List<PromotionDTO> promotions) {
