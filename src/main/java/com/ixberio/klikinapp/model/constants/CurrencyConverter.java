@@ -3,10 +3,10 @@ package com.ixberio.klikinapp.model.constants;
 import java.math.BigDecimal;
 
 /**
- * Amounts are stored in minor units: a typed major amount divided by DEFAULT_BIG_DECIMAL gives
- * them, so "12.5" becomes 1250.
+ * Amounts are stored in minor units: a typed major amount divided by MINOR_UNIT, the size of one
+ * minor unit, gives them, so "12.5" becomes 1250.
  */
 public class CurrencyConverter {
 
-    public static final BigDecimal DEFAULT_BIG_DECIMAL = new BigDecimal("0.01");
+    public static final BigDecimal MINOR_UNIT = new BigDecimal("0.01");
 }

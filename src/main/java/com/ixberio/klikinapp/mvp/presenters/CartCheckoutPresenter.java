@@ -618,10 +618,10 @@ public class CartCheckoutPresenter extends BasePresenter {
                 if (!nString.isEmpty()) {
                     try {
                         // The typed value, a comma read as the decimal point, is parsed as a double,
-                        // divided by CurrencyConverter.DEFAULT_BIG_DECIMAL and rounded half up to a
+                        // divided by CurrencyConverter.MINOR_UNIT and rounded half up to a
                         // whole long. Any parse failure resets both the tip and the field to empty.
                         mTip = BigDecimal.valueOf(Double.valueOf(tipView.getText().toString().replace(",", ".")))
-                                .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
+                                .divide(CurrencyConverter.MINOR_UNIT, RoundingMode.HALF_UP)
                                 .setScale(0, RoundingMode.HALF_UP)
                                 .longValue();
                     } catch (Exception e) {

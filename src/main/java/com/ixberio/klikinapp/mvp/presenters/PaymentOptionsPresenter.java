@@ -298,10 +298,10 @@ public class PaymentOptionsPresenter extends BasePresenter {
                 } else {
                     try {
                         // The typed value, a comma read as the decimal point, is divided by the
-                        // converter's default factor and rounded half-up to a whole number;
+                        // minor unit and rounded half-up to a whole number;
                         // unparsable text resets the tip to zero and clears the field.
                         mTip = BigDecimal.valueOf(Double.valueOf(editText.getText().toString().replace(",", ".")))
-                                .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
+                                .divide(CurrencyConverter.MINOR_UNIT, RoundingMode.HALF_UP)
                                 .setScale(0, RoundingMode.HALF_UP)
                                 .longValue();
                     } catch (Exception e) {

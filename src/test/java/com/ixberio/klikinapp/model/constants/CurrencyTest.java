@@ -43,7 +43,7 @@ public class CurrencyTest {
 
     private static long toMinorUnits(String typed) {
         return BigDecimal.valueOf(Double.valueOf(typed))
-                .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
+                .divide(CurrencyConverter.MINOR_UNIT, RoundingMode.HALF_UP)
                 .setScale(0, RoundingMode.HALF_UP)
                 .longValue();
     }
