@@ -16,6 +16,9 @@ import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionDiscountsUsecase
 import com.ixberio.klikinapp.domain.promotions.VerifyDiscountCodeUsecase;
 import com.ixberio.klikinapp.model.constants.Currency;
 import com.ixberio.klikinapp.model.constants.CurrencyConverter;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.CodeDiscountDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
@@ -342,8 +345,8 @@ public class CartCheckoutPresenter extends BasePresenter {
      */
     private OrderDiscountDTO getPromotionOrderDiscount(PromotionDTO promotion) {
         if (promotion == null ||
-                !"PROMOTION".equals(promotion.getType()) ||
-                !"PROMOTION_ORDER_DISCOUNT".equals(promotion.getSubtype())) {
+                !PromotionType.PROMOTION.equals(promotion.getType()) ||
+                !PromotionType.PROMOTION_ORDER_DISCOUNT.equals(promotion.getSubtype())) {
             return null;
         }
 
@@ -498,7 +501,7 @@ public class CartCheckoutPresenter extends BasePresenter {
 
         // Any delivery value other than "DELIVERY" is treated as having no delivery and hides the
         // fees.
-        if (order.getDelivery().equals("DELIVERY")) {
+        if (order.getDelivery().equals(OrderType.DELIVERY)) {
             mHasDelivery = true;
         } else {
             mHasDelivery = false;
@@ -530,9 +533,9 @@ public class CartCheckoutPresenter extends BasePresenter {
             mSelectedPaymentMethod = paymentMethods.get(0);
             mView.showPaymentMethod(false);
         } else if (mOrderConfig.isAppPaymentAvailable(mOrder.getDelivery())) {
-            mSelectedPaymentMethod = "APP";
+            mSelectedPaymentMethod = PaymentMethod.APP;
             mView.showPaymentMethod(true);
-            mView.setPaymentMethod("APP");
+            mView.setPaymentMethod(PaymentMethod.APP);
         } else if (paymentMethods != null && paymentMethods.size() > 0) {
             mSelectedPaymentMethod = paymentMethods.get(0);
             mView.showPaymentMethod(true);
@@ -560,7 +563,7 @@ public class CartCheckoutPresenter extends BasePresenter {
      */
     private void checkTips() {
         if (mPaymentConfig != null && mPaymentConfig.isAcceptTip() &&
-                mSelectedPaymentMethod.equals("APP")) {
+                mSelectedPaymentMethod.equals(PaymentMethod.APP)) {
             String display = new Currency(mPaymentConfig.getCurrency()).getLocaleValue(mContext);
             mView.showTipLayout(display);
         } else {
@@ -715,7 +718,7 @@ public class CartCheckoutPresenter extends BasePresenter {
      * check fails.
      */
     private boolean checkMinimumPrice() {
-        if (mOrder.getDelivery().equals("DELIVERY")) {
+        if (mOrder.getDelivery().equals(OrderType.DELIVERY)) {
             int minimumPrice = mOrderConfig.getMinAmountDelivery(mOrder.getDeliveryArea());
 
             if (mSubtotal - mDiscountAmount < minimumPrice) {

@@ -12,6 +12,9 @@ import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase;
 import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderBagConfigDTO;
@@ -211,7 +214,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 	public void selectRewardPromotion(PromotionDTO promotion) {
 		// Only promotions of type REWARD spend kliks here. Any other type is ignored.
-		if (promotion != null && "REWARD".equals(promotion.getType())) {
+		if (promotion != null && PromotionType.REWARD.equals(promotion.getType())) {
 			mOrder.addPromotionId(promotion.getId());
 			// Reward kliks are added on select and taken off on unselect. Selecting the same
 			// promotion twice counts its kliks twice.
@@ -223,7 +226,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 	}
 
 	public void unselectRewardPromotion(PromotionDTO promotion) {
-		if (promotion != null && "REWARD".equals(promotion.getType())) {
+		if (promotion != null && PromotionType.REWARD.equals(promotion.getType())) {
 			mOrder.removePromotionId(promotion.getId());
 			mUsedRewardKliks -= (long) promotion.getKliks();
 
@@ -235,8 +238,8 @@ public class CartPromotionsPresenter extends BasePresenter {
 	public void selectRegularPromotion(PromotionDTO promotion) {
 		// A promotion with a subtype outside these two is removed from the order rather than
 		// added.
-		if (promotion != null && ("PROMOTION_REGULAR".equals(promotion.getSubtype())
-				|| "PROMOTION_SNACK".equals(promotion.getSubtype()))) {
+		if (promotion != null && (PromotionType.PROMOTION_REGULAR.equals(promotion.getSubtype())
+				|| PromotionType.PROMOTION_SNACK.equals(promotion.getSubtype()))) {
 			mOrder.addPromotionId(promotion.getId());
 		} else if (promotion != null) {
 			mOrder.removePromotionId(promotion.getId());
@@ -252,7 +255,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 	public void selectGiftPromotion(PromotionDTO promotion) {
 		// A promotion whose subtype is not an order gift is removed from the order instead of
 		// added.
-		if (promotion != null && "PROMOTION_ORDER_GIFT".equals(promotion.getSubtype())) {
+		if (promotion != null && PromotionType.PROMOTION_ORDER_GIFT.equals(promotion.getSubtype())) {
 			mOrder.addPromotionId(promotion.getId());
 		} else if (promotion != null) {
 			mOrder.removePromotionId(promotion.getId());
@@ -444,7 +447,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 		// Only Masterpass gets return URLs, and their paths must match the prefixes that
 		// showMasterpassEndPayment checks.
-		if ("MASTERPASS".equals(mPayment.getMethod())) {
+		if (PaymentMethod.MASTERPASS.equals(mPayment.getMethod())) {
 			mPayment.setOkUrl(getMasterpassPaymentOkUrl());
 			mPayment.setKoUrl(getMasterpassPaymentKoUrl());
 		}
@@ -452,13 +455,13 @@ public class CartPromotionsPresenter extends BasePresenter {
 		// A delivery type other than these three does nothing after the pay button is disabled, so
 		// the button stays disabled.
 		switch (mOrder.getDelivery()) {
-			case "ON_SITE":
+			case OrderType.ON_SITE:
 				createOrder();
 				break;
-			case "DELIVERY":
+			case OrderType.DELIVERY:
 				mView.showPaymentContactScreen(mOrder, mPayment, mOrderConfig);
 				break;
-			case "TAKE_AWAY":
+			case OrderType.TAKE_AWAY:
 				getOrderSlots();
 				break;
 		}
@@ -475,7 +478,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 					if (orderSlotsDTO.isAvailable()) {
 						// If take-away does not ask for a time, the first free slot is picked
 						// automatically. Otherwise the user chooses one in a dialog.
-						if ("TAKE_AWAY".equals(mOrder.getDelivery()) && !mOrderConfig.shouldAskForTakeAwayTime()) {
+						if (OrderType.TAKE_AWAY.equals(mOrder.getDelivery()) && !mOrderConfig.shouldAskForTakeAwayTime()) {
 							Date nextSlot = SlotsUtils.getFirstAvailableSlotDate(mContext, orderSlotsDTO, mOrderConfig.getTimezone());
 
 							if (nextSlot != null) {
@@ -542,7 +545,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 	private boolean checkMinimumPrice() {
 		// Check minimum delivery cost
-		if (mOrder.getDelivery().equals("DELIVERY")) {
+		if (mOrder.getDelivery().equals(OrderType.DELIVERY)) {
 			int minimumPrice = mOrderConfig.getMinAmountDelivery(mOrder.getDeliveryArea());
 			// The minimum is compared with the subtotal after discounts, without delivery, bags or
 			// tip.
@@ -558,7 +561,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 		// An order with a zero subtotal is always sent as CASH, so no online payment is created
 		// for it.
 		if (mOrder.getSubtotal() == 0) {
-			mPaymentMethod = "CASH";
+			mPaymentMethod = PaymentMethod.CASH;
 			mPayment.setMethod(mPaymentMethod);
 			mOrder.setPaymentMethod(mPaymentMethod);
 		}
@@ -574,7 +577,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 					// A payment is created only for APP or MASTERPASS with a positive subtotal.
 					// Every other case goes straight to confirmation.
-					if (mOrder.getSubtotal() > 0 && (mPaymentMethod.equals("APP") || mPaymentMethod.equals("MASTERPASS"))) {
+					if (mOrder.getSubtotal() > 0 && (mPaymentMethod.equals(PaymentMethod.APP) || mPaymentMethod.equals(PaymentMethod.MASTERPASS))) {
 						createPayment();
 					} else {
 						mView.showPaymentConfirmation("", mOrder, mOrderConfig);
@@ -639,7 +642,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 
 					// A zero payment amount is confirmed directly instead of opening the payment
 					// screen.
-					if (mPayment.getAmount() > 0 && (mPaymentMethod.equals("APP") || mPaymentMethod.equals("MASTERPASS"))) {
+					if (mPayment.getAmount() > 0 && (mPaymentMethod.equals(PaymentMethod.APP) || mPaymentMethod.equals(PaymentMethod.MASTERPASS))) {
 						mPayment.setId(payment.getId());
 						mPayment.setHppUrl(payment.getHppUrl());
 						mPayment.setMethod(mPaymentMethod);

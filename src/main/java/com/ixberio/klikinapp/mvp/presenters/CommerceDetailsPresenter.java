@@ -19,6 +19,8 @@ import com.ixberio.klikinapp.domain.points.SetFavoriteCommerceUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
+import com.ixberio.klikinapp.model.constants.Category;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
@@ -305,8 +307,8 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 			if (promotionDTOs != null && promotionDTOs.size() > 0) {
 				// Promotions and rewards are split by exact type string. Any other type is counted
 				// in neither list.
-				mPromotions = Stream.of(promotionDTOs).filter(promotionDTO -> promotionDTO.getType().equals("PROMOTION")).collect(Collectors.toList());
-				mRewards = Stream.of(promotionDTOs).filter(promotionDTO -> promotionDTO.getType().equals("REWARD")).collect(Collectors.toList());
+				mPromotions = Stream.of(promotionDTOs).filter(promotionDTO -> promotionDTO.getType().equals(PromotionType.PROMOTION)).collect(Collectors.toList());
+				mRewards = Stream.of(promotionDTOs).filter(promotionDTO -> promotionDTO.getType().equals(PromotionType.REWARD)).collect(Collectors.toList());
 				mView.setRewardsCounter(mRewards.size());
 				mView.setPromotionsCounter(mPromotions.size());
 			} else {
@@ -436,7 +438,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 		if(mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
 			// BEAUTY commerces go straight to a services screen with no extra request. All other
 			// categories first fetch the external commerce with the "cover" argument.
-			if("BEAUTY".equals(mCommerce.getCategory())) {
+			if(Category.BEAUTY.equals(mCommerce.getCategory())) {
 				mView.showServicesScreen(mCommerce, mBookingConfig);
 			} else {
 				mView.showProgress();

@@ -79,16 +79,16 @@ public class EditAccountPresenter extends BasePresenter {
      */
     public void setSpinner(Context ctx, Spinner spinner) {
         final List<String> genders = new ArrayList<>();
-        genders.add("MALE");
-        genders.add("FEMALE");
+        genders.add(Gender.MALE);
+        genders.add(Gender.FEMALE);
 
         List<String> labels = new ArrayList<>();
-        labels.add(new Gender("MALE").getLocaleValue(ctx));
-        labels.add(new Gender("FEMALE").getLocaleValue(ctx));
+        labels.add(new Gender(Gender.MALE).getLocaleValue(ctx));
+        labels.add(new Gender(Gender.FEMALE).getLocaleValue(ctx));
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_dropdown_item, labels);
         spinner.setAdapter(dataAdapter);
-        spinner.setSelection(mCustomer.getGender() == null || mCustomer.getGender().equals("MALE") ? 0 : 1);
+        spinner.setSelection(mCustomer.getGender() == null || mCustomer.getGender().equals(Gender.MALE) ? 0 : 1);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

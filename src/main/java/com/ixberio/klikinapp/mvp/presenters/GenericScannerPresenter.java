@@ -11,6 +11,8 @@ import com.ixberio.klikinapp.domain.promotions.GetPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase;
 import com.ixberio.klikinapp.domain.qrcodes.CheckQrUsecase;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
@@ -339,7 +341,7 @@ public class GenericScannerPresenter extends BasePresenter {
         OrderDTO order = new OrderDTO();
         order.setCommerceId(mCommerce.getId());
         order.setCommerce(new CommerceRequestDTO(mCommerce));
-        order.setDelivery("ON_SITE");
+        order.setDelivery(OrderType.ON_SITE);
         order.setTableNumber(mTableNumber);
         order.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
         CustomerRequestDTO customerRequestDTO = new CustomerRequestDTO();
@@ -355,7 +357,7 @@ public class GenericScannerPresenter extends BasePresenter {
         // Requires mOrderConfig, which is set only after a successful getOrderConfig.
         boolean isValid = SlotsUtils.isInsideSlot(new Date(), mOrderConfig.getSlots(), mOrderConfig.getTimezone());
         if (!isValid) {
-            mView.showErrorDialog(R.string.no_order_type, SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), "ON_SITE"));
+            mView.showErrorDialog(R.string.no_order_type, SlotsUtils.getAvailableHours(mOrderConfig.getSlots(), OrderType.ON_SITE));
         }
         return isValid;
     }
@@ -433,7 +435,7 @@ public class GenericScannerPresenter extends BasePresenter {
         // The float price is rounded to the nearest whole number, for example 12.5 becomes 13 and
         // 12.49 becomes 12, in whatever unit the server uses.
         payment.setAmount(Math.round(mQrPrice));
-        payment.setMethod("APP");
+        payment.setMethod(PaymentMethod.APP);
 
         createAnswerEvent("pay");
 
