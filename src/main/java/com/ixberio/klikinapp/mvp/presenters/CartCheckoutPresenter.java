@@ -233,8 +233,8 @@ public class CartCheckoutPresenter extends BasePresenter {
         mRegularPromotions = regularPromotions;
     }
 
-    public void setNxMPromotions(List<PromotionDTO> NxMPromotions) {
-        mNxMPromotions = NxMPromotions;
+    public void setNxMPromotions(List<PromotionDTO> nxMPromotions) {
+        mNxMPromotions = nxMPromotions;
     }
 
     public void setFirstOrderPromotion(PromotionDTO firstOrderPromotion) {
@@ -603,22 +603,22 @@ public class CartCheckoutPresenter extends BasePresenter {
             // a truncation or a clear.
             @Override
             public void afterTextChanged(Editable s) {
-                String nString = tipView.getText().toString();
+                String tipText = tipView.getText().toString();
 
-                Integer idxComma = nString.indexOf(",");
-                Integer idxPoint = nString.indexOf(".");
+                Integer idxComma = tipText.indexOf(",");
+                Integer idxPoint = tipText.indexOf(".");
 
                 // The later of the two separators is taken as the decimal mark. indexOf returns -1
                 // when a separator is absent, so the present one always wins.
                 Integer idx = idxComma > idxPoint ? idxComma : idxPoint;
 
                 // Limit the input to two decimal places
-                if ((idx > 0) && (nString.length() - idx > 0) && (Integer.valueOf(nString.length() - idx - 1) > 2)) {
-                    tipView.setText(nString.substring(0, idx + 3));
+                if ((idx > 0) && (tipText.length() - idx > 0) && (Integer.valueOf(tipText.length() - idx - 1) > 2)) {
+                    tipView.setText(tipText.substring(0, idx + 3));
                     tipView.setSelection(tipView.getText().length());
                 }
 
-                if (!nString.isEmpty()) {
+                if (!tipText.isEmpty()) {
                     try {
                         // The typed value, a comma read as the decimal point, is parsed as a double,
                         // divided by CurrencyConverter.MINOR_UNIT and rounded half up to a
@@ -836,7 +836,7 @@ public class CartCheckoutPresenter extends BasePresenter {
         mView.showDiscountCodeVerificationProgress();
 
         if (mCodeDiscounts != null && Stream.of(mCodeDiscounts)
-                .anyMatch(promotion -> promotion != null && code.equals(promotion.getCode()))) {
+                .anyMatch(codeDiscount -> codeDiscount != null && code.equals(codeDiscount.getCode()))) {
             mView.hideDiscountCodeVerificationProgress();
             mView.showDiscountCodeVerificationError(
                     mContext.getString(R.string.discount_code_already_added_message));

@@ -108,13 +108,13 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
     }
 
     /**
-     * The type chosen again, with its table (location) and the customer's name (branch).
+     * The type chosen again, with its table number and the customer's name.
      */
-    public void updateOrderData(String type, String location, String branch) {
+    public void updateOrderData(String type, String tableNumber, String customerName) {
         mOrder.setDelivery(type);
-        mOrder.setTableNumber(location);
+        mOrder.setTableNumber(tableNumber);
         CustomerRequestDTO customer = new CustomerRequestDTO();
-        customer.setFullName(branch);
+        customer.setFullName(customerName);
         mOrder.setCustomer(customer);
         showOrder();
     }

@@ -75,7 +75,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 	private long mSubtotal;
 	private long mTotal;
 	private long mTip;
-	private long mFinalDiscount;
+	private long mSelectedPercentageDiscount;
 	private long mDiscountAmount;
 
 	private long mUsedKliks;
@@ -174,8 +174,8 @@ public class CartPromotionsPresenter extends BasePresenter {
 		this.mTip = tip;
 	}
 
-	public void setFinalDiscount(long finalDiscount) {
-		this.mFinalDiscount = finalDiscount;
+	public void setSelectedPercentageDiscount(long selectedPercentageDiscount) {
+		this.mSelectedPercentageDiscount = selectedPercentageDiscount;
 	}
 
 	public void setDiscountAmount(long discount) {
@@ -353,9 +353,9 @@ public class CartPromotionsPresenter extends BasePresenter {
 		// rewards have reserved.
 		double maxByPoints = getRemainingKliksForDiscount();
 		double maxValue = Math.min(maxByPercent, maxByPoints);
-		// The third limit is the subtotal left after the final discount, so the kliks discount
-		// cannot push the goods amount below zero.
-		double maxByResult = mSubtotal - OrderCalculations.calculateDiscount(mSubtotal, mFinalDiscount);
+		// The third limit is the subtotal left after the selected percentage discount, so the
+		// kliks discount cannot push the goods amount below zero.
+		double maxByResult = mSubtotal - OrderCalculations.calculateDiscount(mSubtotal, mSelectedPercentageDiscount);
 
 		double value = Math.min(maxValue, maxByResult);
 
@@ -529,7 +529,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 		if (mOrder.getPromotionIds() != null && !mOrder.getPromotionIds().isEmpty()) {
 			for (String promoId : mOrder.getPromotionIds()) {
 				PromotionDTO promo = Stream.ofNullable(mGiftPromotions)
-						.filter(g -> g.getId().equals(promoId))
+						.filter(giftPromotion -> giftPromotion.getId().equals(promoId))
 						.findFirst()
 						.orElse(null);
 

@@ -238,7 +238,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 		getPromotions();
 		getPoints();
 		getBookingConfig();
-		getOrderConfing();
+		getOrderConfig();
 		getPaymentConfig();
 	}
 
@@ -357,7 +357,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 				});
 	}
 
-	private void getOrderConfing() {
+	private void getOrderConfig() {
 		mView.showProgress();
 		mOrderConfigSubscription = mGetOrderConfigUsecase.execute(mCommerce.getId())
 				.subscribe(orderConfig -> {
@@ -493,7 +493,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 		continueWithAge();
 	}
 
-	public void setFavorite() {
+	public void toggleFavorite() {
 		// The toggle reads mCommerce.isFavorite, which changes only after the server confirms. A
 		// tap during a pending request therefore repeats the same action.
 		if(mCommerce.isFavorite()) {

@@ -151,24 +151,24 @@ public final class CommerceDetailsPresenter_Factory
     public static CommerceDetailsPresenter newCommerceDetailsPresenter(
             GetCommerceUsecase getCommerceUsecase,
             GetPromotionsUsecase getPromotionsUsecase,
-            GetBalanceUseCase gbuc,
+            GetBalanceUseCase getBalanceUseCase,
             GetOrderConfigUsecase getOrderConfigUsecase,
             GetBookingConfigUsecase getBookingConfigUsecase,
             GetPaymentConfigUsecase getPaymentConfigUsecase,
             EditCustomerUsecase editCustomerUsecase,
             SetFavoriteCommerceUsecase setFavoriteCommerceUsecase,
             GetCheckinPromotionUsecase getCheckinPromotionUsecase,
-            GetExternalCommerceUseCase gecuc) {
+            GetExternalCommerceUseCase getExternalCommerceUseCase) {
         return new CommerceDetailsPresenter(
                 getCommerceUsecase,
                 getPromotionsUsecase,
-                gbuc,
+                getBalanceUseCase,
                 getOrderConfigUsecase,
                 getBookingConfigUsecase,
                 getPaymentConfigUsecase,
                 editCustomerUsecase,
                 setFavoriteCommerceUsecase,
                 getCheckinPromotionUsecase,
-                gecuc);
+                getExternalCommerceUseCase);
     }
 }

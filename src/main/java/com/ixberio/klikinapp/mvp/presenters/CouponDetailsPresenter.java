@@ -78,7 +78,7 @@ public class CouponDetailsPresenter extends BasePresenter {
     private void redeemCoupon() {
         mSubscription = mRedeemPromotionUsecase
                 .execute(mCoupon)
-                .subscribe(couponDTO -> {
+                .subscribe(aVoid -> {
                     mView.hideProgress();
                     mView.showConfirmationScreen(mCoupon, "");
                 }, throwable -> {

@@ -236,9 +236,9 @@ public class GenericScannerPresenter extends BasePresenter {
         // The request carries the customer id along with the code, so the server can judge the
         // code per customer.
         mQrSubscription = mCheckQrUsecase.execute(requestDTO)
-                .subscribe(data -> {
-                    if (data != null) {
-                        handleQrConfig(data);
+                .subscribe(qrCodeConfig -> {
+                    if (qrCodeConfig != null) {
+                        handleQrConfig(qrCodeConfig);
                     } else {
                         showQrError();
                     }
@@ -285,7 +285,7 @@ public class GenericScannerPresenter extends BasePresenter {
         // Scanning a registration-promotion code redeems it at once; the dialog only confirms a
         // redemption that has already happened.
         mRedeemSubscription = mRedeemPromotionUsecase.execute(promotionRequestDTO)
-                .subscribe(data -> {
+                .subscribe(redeemedPromotion -> {
                     createAnswerEvent("Redeem registration promotion");
                     mView.hideProgress();
                     mView.showRegistrationPromotionDialog(mCommerce.getName(), cashback, mCommerce.getConfig().getCurrency(), points);
@@ -337,7 +337,7 @@ public class GenericScannerPresenter extends BasePresenter {
      * Builds an on-site order for the scanned table number and hands it to the view, together with
      * the order config kept by getOrderConfig.
      */
-    public void startOrderFlow(String name, String phone, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotions) {
+    public void startOrderFlow(String name, String phone, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotion) {
         OrderDTO order = new OrderDTO();
         order.setCommerceId(mCommerce.getId());
         order.setCommerce(new CommerceRequestDTO(mCommerce));
@@ -349,7 +349,7 @@ public class GenericScannerPresenter extends BasePresenter {
         customerRequestDTO.setPhone(phone);
         order.setCustomer(customerRequestDTO);
 
-        mView.startOrderFlow(order, mOrderConfig, discountPromotions, giftPromotions, rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotions);
+        mView.startOrderFlow(order, mOrderConfig, discountPromotions, giftPromotions, rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotion);
     }
 
     private boolean isValidHour() {
@@ -399,12 +399,12 @@ public class GenericScannerPresenter extends BasePresenter {
         createAnswerEvent("points");
 
         mTransactionSubscription = mCreateTransactionUseCase.execute(transaction)
-                .subscribe(data -> {
+                .subscribe(createdTransaction -> {
                     mView.hideProgress();
                     // A response with zero points is treated as a failure, and the scanner is
                     // resumed for another try.
-                    if (data != null && data.getPoints() != 0) {
-                        mView.showPointsConfirmationDialog(data.getPoints());
+                    if (createdTransaction != null && createdTransaction.getPoints() != 0) {
+                        mView.showPointsConfirmationDialog(createdTransaction.getPoints());
                     } else {
                         mView.showErrorDialog("");
                         mView.resumeScanner();
@@ -445,14 +445,14 @@ public class GenericScannerPresenter extends BasePresenter {
     /**
      * With true, the single-commerce details screen is shown; otherwise the regular one.
      */
-    public void showCommerce(boolean isForPaying) {
-        if (isForPaying)
+    public void showCommerce(boolean singleMode) {
+        if (singleMode)
             mView.showSingleCommerceDetailsScreen(mCommerce);
         else mView.showCommerceDetailsScreen(mCommerce);
     }
 
-    public void setSingleMode(boolean isForPaying) {
-        mSingleMode = isForPaying;
+    public void setSingleMode(boolean singleMode) {
+        mSingleMode = singleMode;
     }
 
     public void showReward() {
@@ -467,7 +467,7 @@ public class GenericScannerPresenter extends BasePresenter {
             // Reward ids are compared case-insensitively, promotion ids exactly. If no reward
             // matches, Optional.get throws, and that is reported as an unavailable QR.
             reward = Stream.of(mCommerce.getRewards())
-                    .filter(value -> value.getId().equalsIgnoreCase(mQrCodeConfigDTO.getMeta().getId()))
+                    .filter(commerceReward -> commerceReward.getId().equalsIgnoreCase(mQrCodeConfigDTO.getMeta().getId()))
                     .findFirst()
                     .get();
         } catch (Exception e) {
@@ -492,7 +492,7 @@ public class GenericScannerPresenter extends BasePresenter {
             // findFirst().get() throws rather than returning null, so in practice the catch block
             // is what does that fallback.
             PromotionDTO promotion = Stream.of(mCommerce.getPromotions())
-                    .filter(value -> value.getId().equals(mQrCodeConfigDTO.getMeta().getId()))
+                    .filter(commercePromotion -> commercePromotion.getId().equals(mQrCodeConfigDTO.getMeta().getId()))
                     .findFirst()
                     .get();
 

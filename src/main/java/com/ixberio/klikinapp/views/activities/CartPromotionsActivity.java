@@ -68,7 +68,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
     private static final String EXTRA_SUBTOTAL = "extras.subtotal";
     private static final String EXTRA_TOTAL = "extras.total";
     private static final String EXTRA_TIP = "extras.tip";
-    private static final String EXTRA_FINAL_DISCOUNT = "extras.final_discount";
+    private static final String EXTRA_SELECTED_PERCENTAGE_DISCOUNT = "extras.final_discount";
     private static final String EXTRA_DISCOUNT_AMOUNT = "extras.discount_amount";
     private static final String EXTRA_PAYMENT_METHOD = "extras.payment_method";
     private static final int REQUEST_PAYMENT = 1;
@@ -119,7 +119,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
             OrderConfigDTO orderConfig, PaymentConfigDTO paymentConfig, PointsConfigDTO pointsConfig,
             BalanceDTO balance, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
             List<PromotionDTO> regularPromotions, long subtotal, long total, long tip,
-            long finalDiscount, long discountAmount, String paymentMethod) {
+            long selectedPercentageDiscount, long discountAmount, String paymentMethod) {
         Gson gson = new Gson();
         Intent intent = new Intent(context, CartPromotionsActivity.class);
         intent.putExtra(EXTRA_ORDER, gson.toJson(order));
@@ -134,7 +134,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
         intent.putExtra(EXTRA_SUBTOTAL, subtotal);
         intent.putExtra(EXTRA_TOTAL, total);
         intent.putExtra(EXTRA_TIP, tip);
-        intent.putExtra(EXTRA_FINAL_DISCOUNT, finalDiscount);
+        intent.putExtra(EXTRA_SELECTED_PERCENTAGE_DISCOUNT, selectedPercentageDiscount);
         intent.putExtra(EXTRA_DISCOUNT_AMOUNT, discountAmount);
         intent.putExtra(EXTRA_PAYMENT_METHOD, paymentMethod);
         return intent;
@@ -177,7 +177,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
         mPresenter.setSubtotal(intent.getLongExtra(EXTRA_SUBTOTAL, 0));
         mPresenter.setTotal(intent.getLongExtra(EXTRA_TOTAL, 0));
         mPresenter.setTip(intent.getLongExtra(EXTRA_TIP, 0));
-        mPresenter.setFinalDiscount(intent.getLongExtra(EXTRA_FINAL_DISCOUNT, 0));
+        mPresenter.setSelectedPercentageDiscount(intent.getLongExtra(EXTRA_SELECTED_PERCENTAGE_DISCOUNT, 0));
         mPresenter.setDiscountAmount(intent.getLongExtra(EXTRA_DISCOUNT_AMOUNT, 0));
         mPresenter.setPaymentMethod(intent.getStringExtra(EXTRA_PAYMENT_METHOD));
         mPresenter.setRewardPromotions(gson.fromJson(intent.getStringExtra(EXTRA_REWARD_PROMOTIONS), PROMOTIONS));

@@ -105,7 +105,7 @@ public class CommerceDetailsFragment extends BaseCommerceDetailsFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_favorite) {
-            mPresenter.setFavorite();
+            mPresenter.toggleFavorite();
             return true;
         }
         return super.onOptionsItemSelected(item);
