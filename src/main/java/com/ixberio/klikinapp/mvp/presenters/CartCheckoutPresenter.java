@@ -605,15 +605,15 @@ public class CartCheckoutPresenter extends BasePresenter {
             public void afterTextChanged(Editable s) {
                 String tipText = tipView.getText().toString();
 
-                Integer idxComma = tipText.indexOf(",");
-                Integer idxPoint = tipText.indexOf(".");
+                int idxComma = tipText.indexOf(",");
+                int idxPoint = tipText.indexOf(".");
 
                 // The later of the two separators is taken as the decimal mark. indexOf returns -1
                 // when a separator is absent, so the present one always wins.
-                Integer idx = idxComma > idxPoint ? idxComma : idxPoint;
+                int idx = idxComma > idxPoint ? idxComma : idxPoint;
 
                 // Limit the input to two decimal places
-                if ((idx > 0) && (tipText.length() - idx > 0) && (Integer.valueOf(tipText.length() - idx - 1) > 2)) {
+                if ((idx > 0) && (tipText.length() - idx > 0) && (tipText.length() - idx - 1 > 2)) {
                     tipView.setText(tipText.substring(0, idx + 3));
                     tipView.setSelection(tipView.getText().length());
                 }

@@ -168,7 +168,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
             mView.showOrderConfirmationScreen(order, (int) order.getDeliveryPrice());
         }, e -> {
             mView.hideProgress();
-            mView.showErrorDialog((String) null);
+            mView.showErrorDialog(null);
         });
     }
 

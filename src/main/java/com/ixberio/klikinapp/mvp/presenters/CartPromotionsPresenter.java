@@ -218,7 +218,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 			mOrder.addPromotionId(promotion.getId());
 			// Reward kliks are added on select and taken off on unselect. Selecting the same
 			// promotion twice counts its kliks twice.
-			mUsedRewardKliks += (long) promotion.getKliks();
+			mUsedRewardKliks += promotion.getKliks();
 
 			updateKliks();
 			calculateSeekMaxValue();
@@ -228,7 +228,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 	public void unselectRewardPromotion(PromotionDTO promotion) {
 		if (promotion != null && PromotionType.REWARD.equals(promotion.getType())) {
 			mOrder.removePromotionId(promotion.getId());
-			mUsedRewardKliks -= (long) promotion.getKliks();
+			mUsedRewardKliks -= promotion.getKliks();
 
 			updateKliks();
 			calculateSeekMaxValue();
@@ -441,8 +441,7 @@ public class CartPromotionsPresenter extends BasePresenter {
 		mPayment.setDate(new Date());
 		mPayment.setKliks(mUsedKliks);
 
-		IxberioSession session = IxberioSession.getInstance();
-		mPayment.setCustomerId(session.getCustomer().getId());
+		mPayment.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
 		mPayment.setMethod(mPaymentMethod);
 
 		// Only Masterpass gets return URLs, and their paths must match the prefixes that
