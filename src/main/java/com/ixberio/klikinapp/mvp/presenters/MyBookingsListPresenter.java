@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.mvp.presenters;
 
 import com.ixberio.klikinapp.domain.bookings.CancelBookingUsecase;
 import com.ixberio.klikinapp.domain.bookings.GetBookingsUsecase;
+import com.ixberio.klikinapp.model.constants.BookingStatus;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.events.BookingCancelledEvent;
@@ -115,9 +116,9 @@ public class MyBookingsListPresenter extends BasePresenter {
                     // Only these three statuses can be active; any other status, such as a
                     // cancelled one, is always old regardless of date. A null status throws and
                     // reaches showError.
-                    if (booking.getStatus().equals("AUTO_CONFIRMED") ||
-                            booking.getStatus().equals("MANUAL_CONFIRMED") ||
-                            booking.getStatus().equals("PENDING")) {
+                    if (booking.getStatus().equals(BookingStatus.AUTO_CONFIRMED) ||
+                            booking.getStatus().equals(BookingStatus.MANUAL_CONFIRMED) ||
+                            booking.getStatus().equals(BookingStatus.PENDING)) {
                         if (booking.getDate().getTime() >= mLimitTime) {
                             active = true;
                         }
@@ -153,9 +154,9 @@ public class MyBookingsListPresenter extends BasePresenter {
                     // of the two lists.
                     boolean active = true;
 
-                    if (booking.getStatus().equals("AUTO_CONFIRMED") ||
-                            booking.getStatus().equals("MANUAL_CONFIRMED") ||
-                            booking.getStatus().equals("PENDING")) {
+                    if (booking.getStatus().equals(BookingStatus.AUTO_CONFIRMED) ||
+                            booking.getStatus().equals(BookingStatus.MANUAL_CONFIRMED) ||
+                            booking.getStatus().equals(BookingStatus.PENDING)) {
                         if (booking.getDate().getTime() >= mLimitTime) {
                             active = false;
                         }

@@ -5,6 +5,9 @@ import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrdersUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.model.constants.OrderStatus;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
@@ -94,10 +97,10 @@ public class MyOrdersListPresenter extends BasePresenter {
                 .filter((item) -> {
                     // An order is active only while CONFIRMED or PAID and still inside its time
                     // window; every other status is excluded here.
-                    if (item.getStatus().equals("CONFIRMED") || item.getStatus().equals("PAID")) {
-                        if (item.getPickupTime() != null && item.getDelivery().equals("TAKE_AWAY")) {
+                    if (item.getStatus().equals(OrderStatus.CONFIRMED) || item.getStatus().equals(OrderStatus.PAID)) {
+                        if (item.getPickupTime() != null && item.getDelivery().equals(OrderType.TAKE_AWAY)) {
                             return item.getPickupTime().getTime() >= Calendar.getInstance().getTimeInMillis();
-                        } else if (item.getDelivery().equals("DELIVERY")) {
+                        } else if (item.getDelivery().equals(OrderType.DELIVERY)) {
 
                             // Delivery orders stay active for deliveryTime minutes after creation,
                             // e.g. deliveryTime 45 keeps an order created 30 minutes ago (cutoff
@@ -139,14 +142,14 @@ public class MyOrdersListPresenter extends BasePresenter {
                 .filter((item) -> {
                     // Old orders are the complement of active ones, except PENDING_PAYMENT, which
                     // appears in neither list.
-                    if (!item.getStatus().equals("PENDING_PAYMENT")) {
-                        if (item.getStatus().equals("CONFIRMED") || item.getStatus().equals("PAID")) {
-                            if (item.getPickupTime() != null && item.getDelivery().equals("TAKE_AWAY")) {
+                    if (!item.getStatus().equals(OrderStatus.PENDING_PAYMENT)) {
+                        if (item.getStatus().equals(OrderStatus.CONFIRMED) || item.getStatus().equals(OrderStatus.PAID)) {
+                            if (item.getPickupTime() != null && item.getDelivery().equals(OrderType.TAKE_AWAY)) {
                                 // Each comparison here is the strict negation of the matching
                                 // active-order test, so a CONFIRMED or PAID order lands in exactly
                                 // one list at a given instant.
                                 return item.getPickupTime().getTime() < Calendar.getInstance().getTimeInMillis();
-                            } else if (item.getDelivery().equals("DELIVERY")) {
+                            } else if (item.getDelivery().equals(OrderType.DELIVERY)) {
 
                                 return item.getCreated().getTime() < ((Calendar.getInstance().getTimeInMillis()) - (item.getDeliveryTime() * 60L * 1000L));
                             } else {
@@ -232,27 +235,27 @@ public class MyOrdersListPresenter extends BasePresenter {
                     // Promotions with an unknown type or subtype fall through both switches and
                     // are dropped.
                     switch (promotion.getType()) {
-                        case "PROMOTION":
+                        case PromotionType.PROMOTION:
                             switch (promotion.getSubtype()) {
-                                case "PROMOTION_ORDER_DISCOUNT":
+                                case PromotionType.PROMOTION_ORDER_DISCOUNT:
                                     claimDiscounts.add(promotion);
                                     break;
-                                case "PROMOTION_ORDER_FIRST":
+                                case PromotionType.PROMOTION_ORDER_FIRST:
                                     claimFirstOrderDiscount[0] = promotion;
                                     break;
-                                case "PROMOTION_ORDER_GIFT":
+                                case PromotionType.PROMOTION_ORDER_GIFT:
                                     giftPromotions.add(promotion);
                                     break;
-                                case "PROMOTION_REGULAR":
-                                case "PROMOTION_SNACK":
+                                case PromotionType.PROMOTION_REGULAR:
+                                case PromotionType.PROMOTION_SNACK:
                                     regularPromotions.add(promotion);
                                     break;
-                                case "PROMOTION_ORDER_N_X_M":
+                                case PromotionType.PROMOTION_ORDER_N_X_M:
                                     nxmPromotions.add(promotion);
                                     break;
                             }
                             break;
-                        case "REWARD":
+                        case PromotionType.REWARD:
                             rewards.add(promotion);
                             break;
                     }

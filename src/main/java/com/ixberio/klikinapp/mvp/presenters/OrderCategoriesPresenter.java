@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.mvp.presenters;
 
 import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase;
+import com.ixberio.klikinapp.model.constants.OrderType;
 import com.ixberio.klikinapp.model.entities.DeliveryAreaDTO;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
@@ -57,7 +58,7 @@ public class OrderCategoriesPresenter extends BasePresenter implements ProductCa
         mConfig = config;
         mOrderType = order;
 
-        if ("DELIVERY".equals(mOrderType)) {
+        if (OrderType.DELIVERY.equals(mOrderType)) {
             DeliveryAreaDTO selectedArea = mOrder.getDeliveryArea();
             int minForDelivery = mConfig.getMinAmountDelivery(selectedArea);
             if (minForDelivery > 0) {

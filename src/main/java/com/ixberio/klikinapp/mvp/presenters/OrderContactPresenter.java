@@ -10,6 +10,8 @@ import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
 import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
 import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase;
 import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 import com.ixberio.klikinapp.model.entities.AddressDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.entities.CustomerRequestDTO;
@@ -83,7 +85,7 @@ public class OrderContactPresenter extends BasePresenter {
         // Only delivery orders are checked; for any other delivery type the saved address is
         // irrelevant. Throws if the order has no delivery type, so setExtras must run before
         // resume.
-        if (!mOrder.getDelivery().equals("DELIVERY")) {
+        if (!mOrder.getDelivery().equals(OrderType.DELIVERY)) {
             return;
         }
 
@@ -339,14 +341,14 @@ public class OrderContactPresenter extends BasePresenter {
     private void createPayment() {
         // These methods are paid on delivery, so no payment is created and confirmation is shown
         // with an empty payment id.
-        if (mPayment.getMethod().equals("CASH") || mPayment.getMethod().equals("TICKET_RESTAURANT") || mPayment.getMethod().equals("DATAPHONE")) {
+        if (mPayment.getMethod().equals(PaymentMethod.CASH) || mPayment.getMethod().equals(PaymentMethod.TICKET_RESTAURANT) || mPayment.getMethod().equals(PaymentMethod.DATAPHONE)) {
             mView.showPaymentConfirmation("", mOrder, mOrderConfig);
         } else {
             mPaymentSubscription = mCreatePaymentUsecase.execute(mPayment).subscribe(paymentCreated -> {
                 // A hosted payment page is shown only for a positive amount paid by APP or
                 // MASTERPASS; otherwise the payment is confirmed directly.
                 if (mPayment.getAmount() > 0
-                        && (mOrder.getPaymentMethod().equals("APP") || mOrder.getPaymentMethod().equals("MASTERPASS"))) {
+                        && (mOrder.getPaymentMethod().equals(PaymentMethod.APP) || mOrder.getPaymentMethod().equals(PaymentMethod.MASTERPASS))) {
                     mPayment.setHppUrl(paymentCreated.getHppUrl());
                     mPayment.setOkUrl(paymentCreated.getOkUrl());
                     mPayment.setKoUrl(paymentCreated.getKoUrl());

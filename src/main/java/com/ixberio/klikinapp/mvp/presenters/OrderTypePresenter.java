@@ -9,6 +9,7 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.orders.GetOrdersAvailabilityUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.model.constants.OrderType;
 import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
 import com.ixberio.klikinapp.model.entities.CustomerRequestDTO;
 import com.ixberio.klikinapp.model.entities.DeliveryAreaDTO;
@@ -137,7 +138,7 @@ public class OrderTypePresenter extends BasePresenter {
         // A zip passes on an exact match, on a bare "*" entry (any zip), or on a prefix pattern
         // such as "28*", which accepts "28010".
         if (mOrderConfig.getDeliveryAreaZips().contains(zip) ||  mOrderConfig.getDeliveryAreaZips().contains("*") || isValidCode(mOrderConfig.getDeliveryAreaZips(), zip)) {
-            mOrder.setDelivery("DELIVERY");
+            mOrder.setDelivery(OrderType.DELIVERY);
             mOrder.setDeliveryArea(mOrderConfig.getDeliveryArea(zip));
             mOrder.setSelectedZip(zip);
             // Empty strings clear the table number and the customer details that zip delivery does
@@ -153,7 +154,7 @@ public class OrderTypePresenter extends BasePresenter {
      * own entry rather than the one passed in.
      */
     public void checkDeliveryArea(Context context, DeliveryAreaDTO deliveryArea) {
-        mOrder.setDelivery("DELIVERY");
+        mOrder.setDelivery(OrderType.DELIVERY);
         mOrder.setDeliveryArea(mOrderConfig.getDeliveryArea(deliveryArea.getCode()));
         continueFlow("", "", "");
     }
@@ -163,13 +164,13 @@ public class OrderTypePresenter extends BasePresenter {
         // values is accepted but opens no dialog.
         mGetOrdersAvailabilitySubscription = mGetOrdersAvailabilityUsecase.execute(mCommerce.getId(), type).subscribe(isAvailable -> {
             switch (type) {
-                case "DELIVERY":
+                case OrderType.DELIVERY:
                     startDeliveryFlow();
                     break;
-                case "ON_SITE":
+                case OrderType.ON_SITE:
                     startOnSiteFlow();
                     break;
-                case "TAKE_AWAY":
+                case OrderType.TAKE_AWAY:
                     startTakeAwayFlow();
                     break;
             }
@@ -280,7 +281,7 @@ public class OrderTypePresenter extends BasePresenter {
     }
 
     private void startDeliveryFlow() {
-        mOrder.setDelivery("DELIVERY");
+        mOrder.setDelivery(OrderType.DELIVERY);
         // A delivery area type other than ZIP or AREA opens no dialog, and the flow stops there.
         switch (mOrderConfig.getDeliveryAreaType()) {
             case "ZIP":
@@ -293,13 +294,13 @@ public class OrderTypePresenter extends BasePresenter {
     }
 
     private void startOnSiteFlow() {
-        mOrder.setDelivery("ON_SITE");
+        mOrder.setDelivery(OrderType.ON_SITE);
         // The dialog is always shown. The flag only tells it whether to ask for a table number.
         mView.showTableDialog(mOrderConfig.isTableNumberAvailable());
     }
 
     private void startTakeAwayFlow() {
-        mOrder.setDelivery("TAKE_AWAY");
+        mOrder.setDelivery(OrderType.TAKE_AWAY);
         mView.showNameDialog();
 
     }

@@ -14,6 +14,7 @@ import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
 import com.ixberio.klikinapp.domain.points.GetPointsConfigUsecase;
 import com.ixberio.klikinapp.model.constants.Currency;
 import com.ixberio.klikinapp.model.constants.CurrencyConverter;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.entities.CustomerRequestDTO;
@@ -374,7 +375,7 @@ public class PaymentOptionsPresenter extends BasePresenter {
         mPayment.setKliks(mUsedKliks);
         mPayment.setDate(new Date());
         mPayment.setTip(Math.round(mTip));
-        mPayment.setMethod("APP");
+        mPayment.setMethod(PaymentMethod.APP);
 
         createAnswerEvent();
 

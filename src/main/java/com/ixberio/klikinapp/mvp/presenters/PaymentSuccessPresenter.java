@@ -4,6 +4,8 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
+import com.ixberio.klikinapp.model.constants.OrderType;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.mvp.views.PaymentSuccessView;
 import com.ixberio.klikinapp.mvp.views.View;
@@ -59,16 +61,16 @@ public class PaymentSuccessPresenter extends BasePresenter {
             return;
 
         // Orders not paid in the app get a different title and a not-paid message.
-        if (!order.getPaymentMethod().equals("APP")) {
+        if (!order.getPaymentMethod().equals(PaymentMethod.APP)) {
             mView.setTitle(R.string.order_done);
             mView.setNotPaidMessage();
         }
 
         // Delivery time is shown only for delivery orders that have a duration, in place of the
         // not-paid message; paid-in-app orders use the complete variant of the message.
-        if (order.getDeliveryDuration() != null && order.getDelivery().equals("DELIVERY")) {
+        if (order.getDeliveryDuration() != null && order.getDelivery().equals(OrderType.DELIVERY)) {
             int resId = R.string.average_delivery_time;
-            if (order.getPaymentMethod().equals("APP")) {
+            if (order.getPaymentMethod().equals(PaymentMethod.APP)) {
                 resId = R.string.average_delivery_time_complete;
             }
             mView.showDeliveryDuration(resId,

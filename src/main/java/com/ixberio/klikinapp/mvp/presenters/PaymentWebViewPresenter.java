@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.payments.VerifyPaymentUsecase;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.mvp.views.PaymentWebViewView;
 import com.ixberio.klikinapp.mvp.views.View;
@@ -40,7 +41,7 @@ public class PaymentWebViewPresenter extends BasePresenter {
     public void attachPayment(final PaymentDTO dto, WebView webView) {
         // Calls equals on getMethod(), so a null method throws; "MASTERPASS" goes to a custom tab
         // and the WebView is never loaded.
-        if (dto.getMethod().equals("MASTERPASS")) {
+        if (dto.getMethod().equals(PaymentMethod.MASTERPASS)) {
             mView.loadCustomTab();
         } else {
             setWebView(dto, webView);

@@ -48,7 +48,7 @@ public class RegistrationConfirmationPresenter extends BasePresenter {
     public void onCreate() {
         super.onCreate();
         mCustomer = new CustomerDTO();
-        mCustomer.setGender("MALE");
+        mCustomer.setGender(Gender.MALE);
     }
 
     @Override
@@ -108,11 +108,11 @@ public class RegistrationConfirmationPresenter extends BasePresenter {
      */
     public void setSpinner(Context context, Spinner spinner) {
         final List<String> genders = new ArrayList<>();
-        genders.add("MALE");
-        genders.add("FEMALE");
+        genders.add(Gender.MALE);
+        genders.add(Gender.FEMALE);
         List<String> localeValues = new ArrayList<>();
-        localeValues.add(new Gender("MALE").getLocaleValue(context));
-        localeValues.add(new Gender("FEMALE").getLocaleValue(context));
+        localeValues.add(new Gender(Gender.MALE).getLocaleValue(context));
+        localeValues.add(new Gender(Gender.FEMALE).getLocaleValue(context));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, localeValues);

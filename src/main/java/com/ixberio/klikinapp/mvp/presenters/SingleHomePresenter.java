@@ -22,6 +22,8 @@ import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
 import com.ixberio.klikinapp.domain.security.LogoutUsecase;
 import com.ixberio.klikinapp.domain.thirdparties.GetExternalCommerceUseCase;
 import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase;
+import com.ixberio.klikinapp.model.constants.Category;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
@@ -211,7 +213,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
             String category = mCommerce.getCategory() == null ? "" : mCommerce.getCategory();
             // The flag is true only for the "FOOD" category. A missing category is treated as an
             // empty string, so it gives false instead of throwing.
-            mView.showOrderButton(category.equals("FOOD"));
+            mView.showOrderButton(category.equals(Category.FOOD));
             mActiveItems++;
         } else {
             mView.hideOrderButton();
@@ -224,7 +226,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
             String category = mCommerce.getCategory() == null ? "" : mCommerce.getCategory();
             // The flag is true only for the "BEAUTY" category, with the same empty-string fallback
             // as the order button.
-            mView.showBookingButton(category.equals("BEAUTY"));
+            mView.showBookingButton(category.equals(Category.BEAUTY));
             mActiveItems++;
         } else {
             mView.hideBookingButton();
@@ -474,7 +476,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
             // Beauty commerces go straight to their services list. Other categories first fetch
             // the external commerce for "cover" before the booking screen opens.
-            if ("BEAUTY".equals(mCommerce.getCategory())) {
+            if (Category.BEAUTY.equals(mCommerce.getCategory())) {
                 mView.showServicesScreen(mCommerce, mBookingConfig);
             } else {
                 mView.showProgress();
@@ -532,7 +534,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
             // Only items of type "PROMOTION" are kept here. Items of type "REWARD" are listed
             // separately by getRewards.
             mPromotions = Stream.of(promotions)
-                    .filter(promotion -> promotion.getType().equals("PROMOTION"))
+                    .filter(promotion -> promotion.getType().equals(PromotionType.PROMOTION))
                     .collect(Collectors.toList());
 
             if (mPromotions.size() > 0) {
@@ -555,7 +557,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 .subscribe(promotions -> {
                     if (promotions != null && promotions.size() > 0) {
                         mRewards = Stream.of(promotions)
-                                .filter(promotion -> promotion.getType().equals("REWARD"))
+                                .filter(promotion -> promotion.getType().equals(PromotionType.REWARD))
                                 .collect(Collectors.toList());
 
                         if (mRewards.size() > 0) {
@@ -572,7 +574,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 }, () -> {
                     // "FOOD" commerces label the info button as menu; every other category, or none,
                     // uses catalogue.
-                    int label = "FOOD".equals(mCommerce.getCategory()) ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
+                    int label = Category.FOOD.equals(mCommerce.getCategory()) ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
                     mView.showInfoButton(label);
                     setGrid();
                 });
@@ -634,7 +636,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
 
     public String getCategory() {
         // With no commerce loaded yet, callers get "FOOD" as the category.
-        return mCommerce != null ? mCommerce.getCategory() : "FOOD";
+        return mCommerce != null ? mCommerce.getCategory() : Category.FOOD;
     }
 
     private void getCheckinPromotion() {
