@@ -75,7 +75,7 @@ public class MyBookingsListPresenter extends BasePresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void searchOrders(boolean pending) {
+    public void searchBookings(boolean pending) {
         mPending = pending;
         mView.showProgress();
 
@@ -152,17 +152,17 @@ public class MyBookingsListPresenter extends BasePresenter {
                 .filter(booking -> {
                     // Exact complement of the active filter, so every booking lands in exactly one
                     // of the two lists.
-                    boolean active = true;
+                    boolean old = true;
 
                     if (booking.getStatus().equals(BookingStatus.AUTO_CONFIRMED) ||
                             booking.getStatus().equals(BookingStatus.MANUAL_CONFIRMED) ||
                             booking.getStatus().equals(BookingStatus.PENDING)) {
                         if (booking.getDate().getTime() >= mLimitTime) {
-                            active = false;
+                            old = false;
                         }
                     }
 
-                    return active;
+                    return old;
                 })
                 .toList()
                 .subscribe(bookingDTOs -> {
@@ -210,6 +210,6 @@ public class MyBookingsListPresenter extends BasePresenter {
      */
     @Subscribe
     public void onEvent(BookingCancelledEvent event) {
-        searchOrders(mPending);
+        searchBookings(mPending);
     }
 }

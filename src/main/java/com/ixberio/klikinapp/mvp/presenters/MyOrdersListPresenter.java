@@ -228,7 +228,7 @@ public class MyOrdersListPresenter extends BasePresenter {
                     return new RepeatOrderFlowParams(promotions, configDTO);
                 }).subscribe((results) -> {
             List<PromotionDTO> promotions = results.getPromotions();
-            OrderConfigDTO oderConfig = results.getOderConfig();
+            OrderConfigDTO orderConfig = results.getOrderConfig();
 
             if (promotions != null && !promotions.isEmpty()) {
                 Stream.of(promotions).forEach((promotion) -> {
@@ -263,7 +263,7 @@ public class MyOrdersListPresenter extends BasePresenter {
             }
 
             mView.hideProgress();
-            mView.startRepeatOrderFlow(item, oderConfig, claimDiscounts, giftPromotions, rewards, regularPromotions, nxmPromotions, claimFirstOrderDiscount[0]);
+            mView.startRepeatOrderFlow(item, orderConfig, claimDiscounts, giftPromotions, rewards, regularPromotions, nxmPromotions, claimFirstOrderDiscount[0]);
         }, (error) -> {
             mView.hideProgress();
             mView.showErrorDialog("");
@@ -276,11 +276,11 @@ public class MyOrdersListPresenter extends BasePresenter {
      */
     private class RepeatOrderFlowParams {
         private List<PromotionDTO> mPromotions;
-        private OrderConfigDTO mOderConfig;
+        private OrderConfigDTO mOrderConfig;
 
-        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO oderConfig) {
+        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO orderConfig) {
             mPromotions = promotions;
-            mOderConfig = oderConfig;
+            mOrderConfig = orderConfig;
         }
 
         public List<PromotionDTO> getPromotions() {
@@ -291,12 +291,12 @@ public class MyOrdersListPresenter extends BasePresenter {
             mPromotions = promotions;
         }
 
-        public OrderConfigDTO getOderConfig() {
-            return mOderConfig;
+        public OrderConfigDTO getOrderConfig() {
+            return mOrderConfig;
         }
 
-        public void setOderConfig(OrderConfigDTO oderConfig) {
-            mOderConfig = oderConfig;
+        public void setOrderConfig(OrderConfigDTO orderConfig) {
+            mOrderConfig = orderConfig;
         }
     }
 }

@@ -73,8 +73,7 @@ public class NewBookingPresenter extends BasePresenter {
         paxPicker.setMinValue(1);
         paxPicker.setMaxValue(mConfig.getMaxPax());
 
-        // The picker's first listener argument is stored as the guest count.
-        paxPicker.setOnValueChangedListener((i, i2) -> mBooking.setPax(i));
+        paxPicker.setOnValueChangedListener((newValue, oldValue) -> mBooking.setPax(newValue));
         try {
             mInitDate = getDate(mConfig.getAdvance().getMin());
             mEndDate = getDate(mConfig.getAdvance().getMax());
@@ -163,14 +162,14 @@ public class NewBookingPresenter extends BasePresenter {
      */
     public void setBookingTime(SlotTimeValueDTO slotValue, Date date) {
         mTimeSet = true;
-        GregorianCalendar calendar1 = new GregorianCalendar(TimeZone.getTimeZone(mConfig.getTimezone()));
-        calendar1.setTime(date);
-        int hour = calendar1.get(Calendar.HOUR_OF_DAY);
-        int minutes = calendar1.get(Calendar.MINUTE);
-        calendar1.setTime(mBooking.getDate());
-        calendar1.set(Calendar.HOUR_OF_DAY, hour);
-        calendar1.set(Calendar.MINUTE, minutes);
-        mBooking.setDate(calendar1.getTime());
+        GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone(mConfig.getTimezone()));
+        calendar.setTime(date);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minutes = calendar.get(Calendar.MINUTE);
+        calendar.setTime(mBooking.getDate());
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minutes);
+        mBooking.setDate(calendar.getTime());
         mBooking.setDiscount(slotValue.getDiscount());
         mBooking.setConditions(slotValue.getGeneralConditions() + "\n" + slotValue.getConditions());
 

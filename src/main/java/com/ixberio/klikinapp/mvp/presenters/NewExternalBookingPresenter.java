@@ -72,9 +72,9 @@ public class NewExternalBookingPresenter extends BasePresenter {
      * Pax starts at 1 both here and in onCreate, so a booking never goes out with zero people. The
      * selectable date window runs from now to one year ahead.
      */
-    public void setConfig(NumberPicker pax) {
-        pax.setMinValue(1);
-        pax.setOnValueChangedListener((value, otherValue) -> mBooking.setPax(value));
+    public void setConfig(NumberPicker paxPicker) {
+        paxPicker.setMinValue(1);
+        paxPicker.setOnValueChangedListener((newValue, oldValue) -> mBooking.setPax(newValue));
 
         mInitDate = new Date();
         Calendar endDate = Calendar.getInstance();

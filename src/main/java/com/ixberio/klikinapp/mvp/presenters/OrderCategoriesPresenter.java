@@ -54,9 +54,9 @@ public class OrderCategoriesPresenter extends BasePresenter implements ProductCa
      * and the free-delivery minimum is hidden when it is null. Needs both the order and the view
      * set.
      */
-    public void setConfig(OrderConfigDTO config, String order) {
+    public void setConfig(OrderConfigDTO config, String orderType) {
         mConfig = config;
-        mOrderType = order;
+        mOrderType = orderType;
 
         if (OrderType.DELIVERY.equals(mOrderType)) {
             DeliveryAreaDTO selectedArea = mOrder.getDeliveryArea();

@@ -224,7 +224,7 @@ public class OrderTypePresenter extends BasePresenter {
                     }
                     return promotions;
                 })
-                .subscribe(promotions -> initPromotions(promotions), __ -> initPromotions(null));
+                .subscribe(promotions -> initPromotions(promotions), throwable -> initPromotions(null));
     }
 
     private void initPromotions(List<PromotionDTO> promotions) {
@@ -271,9 +271,9 @@ public class OrderTypePresenter extends BasePresenter {
      */
     private boolean isValidCode(List<String> codeList,
                                 String code) {
-        for (String coreCode : codeList) {
-            int asteriskIndex = coreCode.indexOf("*");
-            if (asteriskIndex != -1 && code.startsWith(coreCode.substring(0, asteriskIndex))) {
+        for (String zipPattern : codeList) {
+            int asteriskIndex = zipPattern.indexOf("*");
+            if (asteriskIndex != -1 && code.startsWith(zipPattern.substring(0, asteriskIndex))) {
                 return true;
             }
         }

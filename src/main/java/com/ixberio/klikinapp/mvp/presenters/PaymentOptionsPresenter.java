@@ -120,7 +120,7 @@ public class PaymentOptionsPresenter extends BasePresenter {
             mView.hideShareOptions();
         }
 
-        getCustomer();
+        setPaymentCustomer();
         calculateTotal();
         getPointsConfig();
     }
@@ -199,8 +199,8 @@ public class PaymentOptionsPresenter extends BasePresenter {
         calculateSeekMaxValue();
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mUsedKliks = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mUsedKliks = progress;
                 // Kliks are converted using the points rate divided by 100. Example: 250 kliks at
                 // rate 2 gives a discount of 5.
                 mKliksDiscount = (float) mUsedKliks * mPointsToCurrency / 100f;
@@ -273,11 +273,11 @@ public class PaymentOptionsPresenter extends BasePresenter {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -351,16 +351,16 @@ public class PaymentOptionsPresenter extends BasePresenter {
      * Copies the session customer onto the payment; the trimmed full name avoids a trailing space
      * when the last name is empty.
      */
-    private void getCustomer() {
+    private void setPaymentCustomer() {
         CustomerDTO customer = IxberioSession.getInstance().getCustomer();
-        CustomerRequestDTO customerDTO = new CustomerRequestDTO();
+        CustomerRequestDTO customerRequest = new CustomerRequestDTO();
         String name = customer.getName() + " " + customer.getLastName();
-        customerDTO.setFullName(name.trim());
-        customerDTO.setEmail(customer.getEmail());
-        customerDTO.setPhone(customer.getPhone());
-        customerDTO.setCode(customer.getCode());
+        customerRequest.setFullName(name.trim());
+        customerRequest.setEmail(customer.getEmail());
+        customerRequest.setPhone(customer.getPhone());
+        customerRequest.setCode(customer.getCode());
 
-        mPayment.setCustomer(customerDTO);
+        mPayment.setCustomer(customerRequest);
         mPayment.setCustomerId(customer.getId());
     }
 

@@ -136,13 +136,13 @@ public class ProductDetailsPresenter extends BasePresenter {
         mTotal = mReferenceProduct.getPrice();
         mOptionsTotal = 0;
         mExtrasTotal = 0;
-        for (OptionDTO o : mSelectedOptions) {
-            mTotal = mTotal + (float) o.getPrice();
-            mOptionsTotal = mOptionsTotal + (float) o.getPrice();
+        for (OptionDTO option : mSelectedOptions) {
+            mTotal = mTotal + (float) option.getPrice();
+            mOptionsTotal = mOptionsTotal + (float) option.getPrice();
         }
-        for (IngredientDTO i : mSelectedIngredients) {
-            mTotal = mTotal + (float) i.getPrice();
-            mExtrasTotal = mExtrasTotal + (float) i.getPrice();
+        for (IngredientDTO ingredient : mSelectedIngredients) {
+            mTotal = mTotal + (float) ingredient.getPrice();
+            mExtrasTotal = mExtrasTotal + (float) ingredient.getPrice();
         }
         mTotal = mTotal * mQuantity;
         mView.updateTotalPrice(mTotal);
@@ -156,25 +156,25 @@ public class ProductDetailsPresenter extends BasePresenter {
 
         mComments = mView.getComments();
 
-        ProductRequestDTO productDTO = new ProductRequestDTO();
-        productDTO.setCommerceId(mReferenceProduct.getCommerceId());
-        productDTO.setId(mReferenceProduct.getId());
-        productDTO.setCategoryId(mReferenceProduct.getCategoryId());
-        productDTO.setName(mReferenceProduct.getName());
-        productDTO.setPrice(mReferenceProduct.getPrice());
-        productDTO.setDescription(mReferenceProduct.getDescription());
-        productDTO.setExtras(getSelectedExtraIds());
-        productDTO.setExtrasDetails(getSelectedExtras());
-        productDTO.setOptions(getSelectedOptionIds());
-        productDTO.setOptionsDetails(getSelectedOptions());
-        productDTO.setExtrasPrices(mExtrasTotal);
-        productDTO.setOptionsPrices(mOptionsTotal);
-        productDTO.setComments(mComments);
+        ProductRequestDTO productRequest = new ProductRequestDTO();
+        productRequest.setCommerceId(mReferenceProduct.getCommerceId());
+        productRequest.setId(mReferenceProduct.getId());
+        productRequest.setCategoryId(mReferenceProduct.getCategoryId());
+        productRequest.setName(mReferenceProduct.getName());
+        productRequest.setPrice(mReferenceProduct.getPrice());
+        productRequest.setDescription(mReferenceProduct.getDescription());
+        productRequest.setExtras(getSelectedExtraIds());
+        productRequest.setExtrasDetails(getSelectedExtras());
+        productRequest.setOptions(getSelectedOptionIds());
+        productRequest.setOptionsDetails(getSelectedOptions());
+        productRequest.setExtrasPrices(mExtrasTotal);
+        productRequest.setOptionsPrices(mOptionsTotal);
+        productRequest.setComments(mComments);
 
         // Posts one event per unit, each carrying the same request object, so the cart receives
         // mQuantity references rather than copies.
         for (int i = 0; i < mQuantity; i++) {
-            EventBus.getDefault().post(new ProductAddedToCartEvent(productDTO));
+            EventBus.getDefault().post(new ProductAddedToCartEvent(productRequest));
         }
         mView.addProduct();
     }

@@ -83,15 +83,15 @@ public class ProductsByCategoryListPresenter extends BasePresenter
     }
 
     private void addToCart(ProductDTO product) {
-        ProductRequestDTO productDTO = new ProductRequestDTO();
-        productDTO.setCommerceId(product.getCommerceId());
-        productDTO.setId(product.getId());
-        productDTO.setCategoryId(product.getCategoryId());
-        productDTO.setName(product.getName());
-        productDTO.setPrice(product.getPrice());
-        productDTO.setDescription(product.getDescription());
+        ProductRequestDTO productRequest = new ProductRequestDTO();
+        productRequest.setCommerceId(product.getCommerceId());
+        productRequest.setId(product.getId());
+        productRequest.setCategoryId(product.getCategoryId());
+        productRequest.setName(product.getName());
+        productRequest.setPrice(product.getPrice());
+        productRequest.setDescription(product.getDescription());
 
-        EventBus.getDefault().post(new ProductAddedToCartEvent(productDTO));
+        EventBus.getDefault().post(new ProductAddedToCartEvent(productRequest));
     }
 
     // Event Bus response

@@ -71,10 +71,10 @@ public class PromotionDetailsPresenter extends BasePresenter {
      * IxberioSession.
      */
     public void requestCoupon() {
-        CouponRequestDTO createCoupon = new CouponRequestDTO();
-        createCoupon.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
-        createCoupon.setPromotionId(mPromotion.getId());
-        mSubscription = mRedeemPromotionUsecase.execute(createCoupon).subscribe(coupon -> {
+        CouponRequestDTO couponRequest = new CouponRequestDTO();
+        couponRequest.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
+        couponRequest.setPromotionId(mPromotion.getId());
+        mSubscription = mRedeemPromotionUsecase.execute(couponRequest).subscribe(coupon -> {
             mView.hideProgress();
             mView.showUseNowDialog(coupon);
         }, e -> {
@@ -110,7 +110,7 @@ public class PromotionDetailsPresenter extends BasePresenter {
     private void redeemCoupon(CouponDTO coupon) {
         // The lambda parameter is ignored; the confirmation screen receives the coupon passed in,
         // not the server result.
-        mSubscription = mRedeemPromotionUsecase.execute(coupon).subscribe((Coupon) -> {
+        mSubscription = mRedeemPromotionUsecase.execute(coupon).subscribe(aVoid -> {
             mView.hideProgress();
             mView.showConfirmationScreen(coupon, "");
         }, e -> {

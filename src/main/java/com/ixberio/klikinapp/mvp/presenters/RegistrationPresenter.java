@@ -102,8 +102,8 @@ public class RegistrationPresenter extends BasePresenter {
      * the terms message shows.
      */
     public void createAccount(String email, String password,
-                              String repeatPassword, boolean lopdAccpeted, boolean notifications) {
-        if (!lopdAccpeted) {
+                              String repeatPassword, boolean lopdAccepted, boolean notifications) {
+        if (!lopdAccepted) {
             mView.showTermsErrorMessage();
             return;
         }
@@ -117,20 +117,20 @@ public class RegistrationPresenter extends BasePresenter {
             // The notifications flag picks the email preference: ALL_EMAILS when true,
             // ONLY_TRANSACTIONS otherwise.
             final EmailRegistrationDTO emailRegistrationDTO = new EmailRegistrationDTO(email, password, notifications ? "ALL_EMAILS" : "ONLY_TRANSACTIONS");
-            mSubscription = mRegistrationUsecase.executeByEmail(emailRegistrationDTO).subscribe(emailRegistrationDTOResponse -> {
-                final CustomerDTO info = new CustomerDTO();
-                info.setId(emailRegistrationDTOResponse.getCustomerId());
-                info.setUserId(emailRegistrationDTOResponse.getId());
+            mSubscription = mRegistrationUsecase.executeByEmail(emailRegistrationDTO).subscribe(securityDTO -> {
+                final CustomerDTO customer = new CustomerDTO();
+                customer.setId(securityDTO.getCustomerId());
+                customer.setUserId(securityDTO.getId());
                 // Session and stored preferences get the same token, id, email and customer so a
                 // restart restores this login.
-                IxberioSession.getInstance().setId(emailRegistrationDTOResponse.getId());
-                IxberioSession.getInstance().setToken(emailRegistrationDTOResponse.getToken());
+                IxberioSession.getInstance().setId(securityDTO.getId());
+                IxberioSession.getInstance().setToken(securityDTO.getToken());
                 IxberioSession.getInstance().setEmail(emailRegistrationDTO.getUsername());
-                IxberioSession.getInstance().setCustomer(info);
-                mCredentialsPreference.setToken(emailRegistrationDTOResponse.getToken());
-                mCredentialsPreference.setId(emailRegistrationDTOResponse.getId());
+                IxberioSession.getInstance().setCustomer(customer);
+                mCredentialsPreference.setToken(securityDTO.getToken());
+                mCredentialsPreference.setId(securityDTO.getId());
                 mCredentialsPreference.setEmail(emailRegistrationDTO.getUsername());
-                mCredentialsPreference.setCustomer(info);
+                mCredentialsPreference.setCustomer(customer);
                 createSuccessAnswerEvent();
 
                 // Progress stays visible until the commerce lookup completes, which then hides it.

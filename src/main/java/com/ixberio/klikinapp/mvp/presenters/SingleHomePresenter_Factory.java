@@ -211,9 +211,7 @@ public final class SingleHomePresenter_Factory implements Factory<SingleHomePres
       GetSurveyUsecase getSurveyUsecase,
       SendSurveyUsecase sendSurveyUsecase,
       GetWhiteLabelGroupConfigUsecase getWhiteLabelGroupConfigUsecase,
-      GetExternalCommerceUseCase gecuc) {
-    // The final argument is the external-commerce use case, passed through under its short
-    // parameter name.
+      GetExternalCommerceUseCase getExternalCommerceUseCase) {
     return new SingleHomePresenter(
         getCustomerUsecase,
         createCustomerUsecase,
@@ -229,6 +227,6 @@ public final class SingleHomePresenter_Factory implements Factory<SingleHomePres
         getSurveyUsecase,
         sendSurveyUsecase,
         getWhiteLabelGroupConfigUsecase,
-        gecuc);
+        getExternalCommerceUseCase);
   }
 }

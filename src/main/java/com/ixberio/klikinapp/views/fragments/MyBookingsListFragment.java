@@ -71,7 +71,7 @@ public class MyBookingsListFragment extends BaseFragment implements MyBookingsLi
 
         mPresenter.attachView(this);
         mPresenter.onCreate();
-        mPresenter.searchOrders(getArguments().getBoolean(ARG_PENDING));
+        mPresenter.searchBookings(getArguments().getBoolean(ARG_PENDING));
     }
 
     @Override
