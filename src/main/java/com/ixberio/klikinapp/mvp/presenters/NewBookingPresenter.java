@@ -115,8 +115,7 @@ public class NewBookingPresenter extends BasePresenter {
     }
 
     private void initBooking() {
-        CommerceRequestDTO commerceRequest = new CommerceRequestDTO(mCommerce);
-        mBooking.setCommerce(commerceRequest);
+        mBooking.setCommerce(new CommerceRequestDTO(mCommerce));
         mBooking.setCommerceId(mCommerce.getId());
         mBooking.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
     }

@@ -1,7 +1,6 @@
 package com.ixberio.klikinapp.mvp.presenters;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.Html;
 
 import com.google.gson.Gson;
@@ -318,7 +317,7 @@ public class OrderContactPresenter extends BasePresenter {
                         if (orderSlots.isAvailable() && !SlotTimeValueDTO.getFromOrderSlots(orderSlots).isEmpty()) {
                             mView.hideProgress();
                             mView.showErrorDialog(R.string.unavailable_slot_title, R.string.unavailable_slot_message,
-                                    (DialogInterface.OnClickListener) (dialog, which) -> mView.showPickupDialog(orderSlots, mOrderConfig.getTimezone(), mOrder.getDelivery()));
+                                    (dialog, which) -> mView.showPickupDialog(orderSlots, mOrderConfig.getTimezone(), mOrder.getDelivery()));
                         } else {
                             mView.hideProgress();
                             mView.showErrorDialog(R.string.no_available_slots_title, R.string.no_available_slots_message);

@@ -288,7 +288,7 @@ public class PaymentOptionsPresenter extends BasePresenter {
                 // cut off and the cursor moved to the end.
                 int commaIndex = Math.max(tipStringValue.indexOf(","), tipStringValue.indexOf("."));
                 if (commaIndex > 0 && ((tipStringValue.length() - commaIndex > 0)
-                        && ((Integer) (tipStringValue.length() - commaIndex - 1)) > 2)) {
+                        && (tipStringValue.length() - commaIndex - 1) > 2)) {
                     editText.setText(tipStringValue.substring(0, commaIndex+3));
                     editText.setSelection(editText.getText().length());
                 }
