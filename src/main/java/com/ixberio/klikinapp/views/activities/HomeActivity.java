@@ -13,6 +13,7 @@ import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.injector.components.DaggerActivitiesComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.model.constants.Category;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.mvp.presenters.HomePresenter;
@@ -53,7 +54,7 @@ public class HomeActivity extends BaseHomeActivity implements HomeView {
         findViewById(R.id.map_button).setOnClickListener(v -> startActivity(MapContainerActivity.createIntent(this)));
         findViewById(R.id.scan_button).setOnClickListener(v -> startActivity(QrOptionsActivity.newIntent(this)));
         // No commerce here to take the category from: the hub's default one.
-        findViewById(R.id.my_activity_button).setOnClickListener(v -> startActivity(MyActivityActivity.newIntent(this, "FOOD")));
+        findViewById(R.id.my_activity_button).setOnClickListener(v -> startActivity(MyActivityActivity.newIntent(this, Category.FOOD)));
         if (getSupportFragmentManager().findFragmentById(R.id.commerces_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.commerces_container, CommercesListFragment.newInstance())

@@ -162,27 +162,27 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             status.setValue(order.getStatus());
             mStatusTextView.setText(status.getLocaleValue(this));
             switch (order.getStatus()) {
-                case "CONFIRMED":
-                case "FINISHED":
-                case "PAID":
+                case OrderStatus.CONFIRMED:
+                case OrderStatus.FINISHED:
+                case OrderStatus.PAID:
                     mStatusTextView.setTextColor(mColorConfirmed);
                     break;
-                case "REFUSED_PAYMENT":
-                case "MERCHANT_CANCELLED":
-                case "USER_CANCELLED":
+                case OrderStatus.REFUSED_PAYMENT:
+                case OrderStatus.MERCHANT_CANCELLED:
+                case OrderStatus.USER_CANCELLED:
                     mStatusTextView.setTextColor(mColorCancelled);
                     break;
             }
         }
         // A delivery order shows its pickup time as the delivery time, and its delivery price.
-        if ("DELIVERY".equals(order.getDelivery())) {
+        if (OrderType.DELIVERY.equals(order.getDelivery())) {
             if (order.getPickupTime() != null) {
                 showRow(mDeliveryTimeLabel, mDeliveryTimeTextView, format(order.getPickupTime()));
             }
             if (order.getCurrency() != null) {
                 showRow(mDeliveryPriceLabel, mDeliveryPriceTextView, Currency.format(order.getCurrency(), order.getDeliveryPrice()));
             }
-        } else if ("TAKE_AWAY".equals(order.getDelivery()) && order.getPickupTime() != null) {
+        } else if (OrderType.TAKE_AWAY.equals(order.getDelivery()) && order.getPickupTime() != null) {
             showRow(mPickupTimeLabel, mPickupTimeTextView, format(order.getPickupTime()));
         }
         if (order.getKliks() > 0) {

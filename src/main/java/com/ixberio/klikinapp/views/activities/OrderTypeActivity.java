@@ -15,6 +15,7 @@ import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.injector.components.DaggerActivitiesComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.model.constants.OrderType;
 import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
 import com.ixberio.klikinapp.model.entities.DeliveryAreaDTO;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
@@ -92,17 +93,17 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView, Na
 
     @OnClick(R.id.order_type_on_site_button)
     void onOnSiteClick() {
-        mPresenter.startOrderFlow("ON_SITE");
+        mPresenter.startOrderFlow(OrderType.ON_SITE);
     }
 
     @OnClick(R.id.order_type_delivery_button)
     void onDeliveryClick() {
-        mPresenter.startOrderFlow("DELIVERY");
+        mPresenter.startOrderFlow(OrderType.DELIVERY);
     }
 
     @OnClick(R.id.order_type_take_away_button)
     void onTakeAwayClick() {
-        mPresenter.startOrderFlow("TAKE_AWAY");
+        mPresenter.startOrderFlow(OrderType.TAKE_AWAY);
     }
 
     /**

@@ -363,14 +363,14 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
 
             // Statuses outside these two groups keep the default text color.
             switch (order.getStatus()) {
-                case "CONFIRMED":
-                case "FINISHED":
-                case "PAID":
+                case OrderStatus.CONFIRMED:
+                case OrderStatus.FINISHED:
+                case OrderStatus.PAID:
                     orderStatusTextView.setTextColor(colorConfirmed);
                     break;
-                case "REFUSED_PAYMENT":
-                case "MERCHANT_CANCELLED":
-                case "USER_CANCELLED":
+                case OrderStatus.REFUSED_PAYMENT:
+                case OrderStatus.MERCHANT_CANCELLED:
+                case OrderStatus.USER_CANCELLED:
                     orderStatusTextView.setTextColor(colorCancelled);
                     break;
             }
@@ -378,7 +378,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
 
         if (order.getDelivery() != null) {
             switch (order.getDelivery()) {
-                case "DELIVERY":
+                case OrderType.DELIVERY:
                     // A delivery order shows its pickup time as the delivery time and also shows
                     // the delivery price. A take-away order shows only the pickup time.
                     if (order.getPickupTime() != null) {
@@ -394,7 +394,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
                                 order.getDeliveryPrice()));
                     }
                     break;
-                case "TAKE_AWAY":
+                case OrderType.TAKE_AWAY:
                     if (order.getPickupTime() != null) {
                         pickupTimeLabelTextView.setVisibility(View.VISIBLE);
                         pickupTimeTextView.setVisibility(View.VISIBLE);

@@ -189,14 +189,14 @@ public class ProductDetailsActivity extends BaseActivity implements
         FragmentManager fm = getSupportFragmentManager();
         // Each call shows a new dialog with no tag. The selection returns through onExtrasSelected
         // because this activity implements ExtrasSelectionListener.
-        ExtrasSelectionDialog dialog = ExtrasSelectionDialog.newInstance(0, extras);
+        ExtrasSelectionDialog dialog = ExtrasSelectionDialog.newInstance(ExtrasSelectionDialog.PARENT_TYPE_ACTIVITY, extras);
         dialog.show(fm, null);
     }
 
     @Override
     public void showCommentsDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        CommentsDialog commentsDialog = CommentsDialog.newInstance(0);
+        CommentsDialog commentsDialog = CommentsDialog.newInstance(CommentsDialog.PARENT_TYPE_ACTIVITY);
         commentsDialog.show(fm, null);
     }
 

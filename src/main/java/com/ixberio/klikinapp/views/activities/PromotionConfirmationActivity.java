@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.model.constants.PromotionType;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.utils.IxberioBackground;
@@ -93,7 +94,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
 
         // A promotion whose type is exactly "REWARD" changes the action bar title; any other type
         // keeps the default title.
-        if (mPromotion.getType().equals("REWARD")) {
+        if (mPromotion.getType().equals(PromotionType.REWARD)) {
             getSupportActionBar().setTitle(R.string.rewards_title);
         }
 

@@ -160,7 +160,7 @@ public class ServiceDetailsActivity extends BaseActivity implements
         FragmentManager fm = getSupportFragmentManager();
         // Shown with a null tag; the chosen professional comes back through onResourceSelected
         // because this activity implements the dialog's listener.
-        ResourceSelectionDialog.newInstance(0, R.string.service_choose_professional, professionals).show(fm, null);
+        ResourceSelectionDialog.newInstance(ResourceSelectionDialog.PARENT_TYPE_ACTIVITY, R.string.service_choose_professional, professionals).show(fm, null);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ServiceDetailsActivity extends BaseActivity implements
         FragmentManager fm = getSupportFragmentManager();
         // The slot list and the currently selected slot id come from the presenter; the user's
         // choice returns through onSlotSelected.
-        SlotSelectionDialog.newInstance(0,
+        SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_ACTIVITY,
                 R.string.select_time,
                 availableSlots,
                 selectedSlotId).show(fm, null);
@@ -234,7 +234,7 @@ public class ServiceDetailsActivity extends BaseActivity implements
         if (requestCode == 5 && resultCode == RESULT_OK) {
             // The extra key must match what CalendarActivity puts in its result intent; the value
             // is read as a serialized Date.
-            Date date = (Date) data.getSerializableExtra("com.ixberio.args.selected_date");
+            Date date = (Date) data.getSerializableExtra(CalendarActivity.SELECTED_DATE_EXTRA);
             mPresenter.setDate(date);
         }
     }
