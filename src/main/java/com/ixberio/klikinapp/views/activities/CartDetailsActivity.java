@@ -208,8 +208,8 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   }
 
   @Override
-  public void showTypeSelectionScreen(CommerceRequestDTO order, OrderConfigDTO config) {
-    Intent intent = OrderTypeActivity.newIntent(this, order, config, true);
+  public void showTypeSelectionScreen(CommerceRequestDTO commerce, OrderConfigDTO config) {
+    Intent intent = OrderTypeActivity.newIntent(this, commerce, config, true);
     startActivityForResult(intent, 12);
   }
 
@@ -259,12 +259,11 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   @Override
   protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
     if (requestCode == 12 && resultCode == RESULT_OK) {
-      // Passes the returned type, table and name to the presenter in
-      // type, location, branch order.
+      // Passes the returned type, table and name to the presenter in that order.
       String type = data.getStringExtra("extra_type");
-      String branch = data.getStringExtra("extra_name");
-      String location = data.getStringExtra("extra_table");
-      mPresenter.updateOrderData(type, location, branch);
+      String name = data.getStringExtra("extra_name");
+      String table = data.getStringExtra("extra_table");
+      mPresenter.updateOrderData(type, table, name);
     } else if (resultCode == RESULT_OK
         && requestCode == 1) {
       setResult(RESULT_OK);
@@ -279,7 +278,7 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   }
 
   @Override
-  public void showOrderConfirmationScreen(OrderDTO order, int position) {
+  public void showOrderConfirmationScreen(OrderDTO order, int deliveryPrice) {
     Intent intent = OrderConfirmationActivity.newIntent(this, order, 0);
     startActivityForResult(intent, 1);
   }
@@ -288,10 +287,10 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   public void showPaymentOptions(OrderDTO order, PaymentDTO payment, OrderConfigDTO config,
       List<PromotionDTO> discountPromotions,
       List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
-      List<PromotionDTO> regularPromotions, List<PromotionDTO> NXMPromotions,
+      List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions,
       PromotionDTO firstOrderPromotion) {
     Intent intent = CartCheckoutActivity.newIntent(this, order, payment, config, discountPromotions,
-        giftPromotions, rewardPromotions, regularPromotions, NXMPromotions, firstOrderPromotion);
+        giftPromotions, rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotion);
     startActivityForResult(intent, 1);
   }
 

@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showLopdDialog(String secondTerms, String privacyTerms) {
+    public void showLopdDialog(String franchiseId, String franchiseName) {
         final LoginActivity activity = this;
         AlertDialog resultDialog = new AlertDialog.Builder(this)
             .setView(R.layout.dialog_lopd)
@@ -285,9 +285,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 .create();
         resultDialog.setOnShowListener(dialogInterface -> {
             TextView text = (TextView) resultDialog.findViewById(R.id.dialog_text);
-            // The format string receives privacyTerms first and secondTerms second, and the
+            // The format string receives franchiseName first and franchiseId second, and the
             // formatted result is parsed as HTML so it can carry links.
-            text.setText(Html.fromHtml(String.format(getString(R.string.registration_accept_double_terms_label), privacyTerms, secondTerms)));
+            text.setText(Html.fromHtml(String.format(getString(R.string.registration_accept_double_terms_label), franchiseName, franchiseId)));
             text.setMovementMethod(LinkMovementMethod.getInstance());
         });
         resultDialog.show();
@@ -302,8 +302,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showFavouriteCommerceScreen(String commerceId) {
-        Intent intent = FavoriteCommercesActivity.createIntent(this, commerceId, false);
+    public void showFavouriteCommerceScreen(String email) {
+        Intent intent = FavoriteCommercesActivity.createIntent(this, email, false);
         startActivityForResult(intent, REGISTRATION_REQUEST_CODE);
     }
 }

@@ -105,7 +105,7 @@ public class MapContainerActivity extends AppCompatActivity implements MapContai
     }
 
     @Override
-    public void showErrorDialog(int idError) {
+    public void showErrorDialog(int messageId) {
 
     }
 

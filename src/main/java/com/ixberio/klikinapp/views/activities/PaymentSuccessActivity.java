@@ -52,17 +52,17 @@ import javax.inject.Inject;
  */
 public class PaymentSuccessActivity extends BaseActivity implements PaymentSuccessView, OrderDetailsView {
 
-    private static final String EXTRA_PAYMENT = "extra.payment";
+    private static final String EXTRA_PAYMENT_ID = "extra.payment";
     private static final String EXTRA_ORDER = "extra.order";
     private static final String EXTRA_ORDER_CONFIG = "extra.order_config";
 
     /**
-     * The order and its config are stored as Gson JSON strings. The payment is passed through as a
-     * string untouched.
+     * The order and its config are stored as Gson JSON strings. The payment id is passed through
+     * as a string untouched.
      */
-    public static Intent newIntent(Context context, String payment, OrderDTO order, OrderConfigDTO orderConfig) {
+    public static Intent newIntent(Context context, String paymentId, OrderDTO order, OrderConfigDTO orderConfig) {
         Intent intent = new Intent(context, PaymentSuccessActivity.class);
-        intent.putExtra(EXTRA_PAYMENT, payment);
+        intent.putExtra(EXTRA_PAYMENT_ID, paymentId);
 
         Gson gson = new Gson();
         intent.putExtra(EXTRA_ORDER, gson.toJson(order));
@@ -75,9 +75,9 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
      * No order or config extras are written here. getStringExtra then returns null, and Gson's
      * fromJson returns null for a null string, so both presenters get a null order and config.
      */
-    public static Intent newIntent(Context context, String payment) {
+    public static Intent newIntent(Context context, String paymentId) {
         Intent intent = new Intent(context, PaymentSuccessActivity.class);
-        intent.putExtra(EXTRA_PAYMENT, payment);
+        intent.putExtra(EXTRA_PAYMENT_ID, paymentId);
         return intent;
     }
 
@@ -263,9 +263,9 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
         mPaymentSuccessPresenter.attachView(this);
         mPaymentSuccessPresenter.onCreate();
         mPaymentSuccessPresenter.setOrder(order);
-        // The payment string goes straight to the presenter, which decides between showKliks and
+        // The payment id goes straight to the presenter, which decides between showKliks and
         // hideKliks.
-        mPaymentSuccessPresenter.getPoints(getIntent().getStringExtra(EXTRA_PAYMENT));
+        mPaymentSuccessPresenter.getPoints(getIntent().getStringExtra(EXTRA_PAYMENT_ID));
 
         mOrderDetailsPresenter.attachView(this);
         mOrderDetailsPresenter.onCreate();
@@ -455,7 +455,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
     }
 
     @Override
-    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> addCartPromotions, List<PromotionDTO> customDiscountRequestedPromotions, List<PromotionDTO> customDiscountRevokedPromotions, List<PromotionDTO> externalCouponRequestedPromotions, List<PromotionDTO> externalCouponRevokedPromotions, PromotionDTO promotionToApplyOnCheck) {
+    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxmPromotions, PromotionDTO firstOrderPromotion) {
 
     }
 

@@ -43,13 +43,13 @@ public class PromotionsListActivity extends SingleFragmentActivity {
 
     public static Intent createIntent(Context context,
                                       List<PromotionDTO> promotions,
-                                      String commerceExtra,
-                                      String logoExtra) {
+                                      String commerceId,
+                                      String logo) {
         Intent intent = new Intent(context, PromotionsListActivity.class);
         // The whole list is serialized to one JSON string, which the fragment receives undecoded.
         intent.putExtra(PROMOTIONS_EXTRA, new Gson().toJson(promotions));
-        intent.putExtra(COMMERCE_EXTRA, commerceExtra);
-        intent.putExtra(LOGO_EXTRA, logoExtra);
+        intent.putExtra(COMMERCE_EXTRA, commerceId);
+        intent.putExtra(LOGO_EXTRA, logo);
         return intent;
     }
 

@@ -220,12 +220,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void setDoubleLopd(String lopdText, String lopdUrl) {
+    public void setDoubleLopd(String franchiseId, String franchiseName) {
         mTermsCheckBox.setVisibility(View.VISIBLE);
-        // String.format fills the label's arguments in order: lopdUrl first, then lopdText.
+        // String.format fills the label's arguments in order: franchiseName first, then franchiseId.
         String text = String.format(
                 getString(R.string.registration_accept_double_terms_label),
-                lopdUrl, lopdText);
+                franchiseName, franchiseId);
         // Html.fromHtml turns the markup into styled text with links; the movement method set
         // below makes those links tappable.
         mTermsCheckBox.setText(Html.fromHtml(text));

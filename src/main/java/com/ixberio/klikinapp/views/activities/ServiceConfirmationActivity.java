@@ -202,10 +202,10 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
     }
 
     @Override
-    public void showSuccessScreen(int durationTimeMax, BookingDTO mBooking) {
+    public void showSuccessScreen(int durationTimeMax, BookingDTO booking) {
         // Request code 0 is the code onActivityResult checks to recognise the success screen's
         // answer.
-        startActivityForResult(BookingSuccessActivity.newIntent(this, 0, mBooking), 0);
+        startActivityForResult(BookingSuccessActivity.newIntent(this, 0, booking), 0);
     }
 
     @Override

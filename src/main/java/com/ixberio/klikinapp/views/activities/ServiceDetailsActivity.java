@@ -183,21 +183,21 @@ public class ServiceDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCalendar(List<Date> availableDates, Date selectedDate, Date minDate, Date maxDate) {
+    public void showCalendar(List<Date> exceptionDates, Date selectedDate, Date minDate, Date maxDate) {
         // Request code 5 marks the calendar's answer, which onActivityResult turns into a
         // presenter date.
-        startActivityForResult(CalendarActivity.newIntent(this, availableDates, selectedDate, minDate, maxDate), 5);
+        startActivityForResult(CalendarActivity.newIntent(this, exceptionDates, selectedDate, minDate, maxDate), 5);
     }
 
     @Override
-    public void showTimePickerDialog(List<SlotTimeValueDTO> availableSlots, String selectedSlotId) {
+    public void showTimePickerDialog(List<SlotTimeValueDTO> availableSlots, String timezone) {
         FragmentManager fm = getSupportFragmentManager();
-        // The slot list and the currently selected slot id come from the presenter; the user's
+        // The slot list and the timezone come from the presenter; the user's
         // choice returns through onSlotSelected.
         SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_ACTIVITY,
                 R.string.select_time,
                 availableSlots,
-                selectedSlotId).show(fm, null);
+                timezone).show(fm, null);
     }
 
     @Override

@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void showSingleHomeScreen(String nameUrl) {
-        Intent intent = SingleHomeActivity.createIntent(this, nameUrl, true);
+    public void showSingleHomeScreen(String commerceId) {
+        Intent intent = SingleHomeActivity.createIntent(this, commerceId, true);
         startActivity(intent);
         finish();
     }
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // viewer and closes the splash.
         new AlertDialog.Builder(this)
                 .setMessage(R.string.new_version_available)
-                .setPositiveButton(R.string.update, (d, w) -> {
+                .setPositiveButton(R.string.update, (dialog, which) -> {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     finish();
                 })
