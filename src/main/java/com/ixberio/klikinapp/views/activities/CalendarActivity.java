@@ -80,10 +80,10 @@ public class CalendarActivity extends BaseActivity implements CalendarPickerView
         // The end date is nudged forward by one minute when it equals the start date, so the
         // calendar range is never empty; a same-instant range would leave no selectable day.
         if(mInitDate.getTime() == mEndDate.getTime()) {
-            Calendar c = Calendar.getInstance();
-            c.setTime(mEndDate);
-            c.add(Calendar.MINUTE, 1);
-            mEndDate = c.getTime();
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(mEndDate);
+            endCalendar.add(Calendar.MINUTE, 1);
+            mEndDate = endCalendar.getTime();
         }
 
         // Intent extras are read before super.onCreate because the base class presumably calls
@@ -148,9 +148,9 @@ public class CalendarActivity extends BaseActivity implements CalendarPickerView
     private boolean isSelectable (Date date){
         Calendar tempDate = Calendar.getInstance();
         tempDate.setTime(date);
-        for (Date d: mExceptionDates) {
+        for (Date exceptionDay: mExceptionDates) {
             Calendar exceptionDate = Calendar.getInstance();
-            exceptionDate.setTime(d);
+            exceptionDate.setTime(exceptionDay);
             if( exceptionDate.get(Calendar.YEAR) == tempDate.get(Calendar.YEAR) &&
                     exceptionDate.get(Calendar.DAY_OF_YEAR) == tempDate.get(Calendar.DAY_OF_YEAR)) return false;
         }

@@ -194,7 +194,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     }
 
     @OnClick(R.id.change_payment_method_button)
-    void changePaymentMehtod() {
+    void changePaymentMethod() {
         mPresenter.getPaymentMethodOptions();
     }
 

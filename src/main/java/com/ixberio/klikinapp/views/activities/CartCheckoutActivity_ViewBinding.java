@@ -98,12 +98,12 @@ public class CartCheckoutActivity_ViewBinding implements Unbinder {
     target.mShoppingBagsCountTextView = Utils.findRequiredViewAsType(source, R.id.cart_details_shopping_bags_count_label_text_view, "field 'mShoppingBagsCountTextView'", TextView.class);
     target.mShoppingBagsAmountTextView = Utils.findRequiredViewAsType(source, R.id.cart_details_shopping_bags_amount_text_view, "field 'mShoppingBagsAmountTextView'", TextView.class);
     // This button is bound only for its click handler and has no field on the activity.
-    view = Utils.findRequiredView(source, R.id.change_payment_method_button, "method 'changePaymentMehtod'");
+    view = Utils.findRequiredView(source, R.id.change_payment_method_button, "method 'changePaymentMethod'");
     view2131362003 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.changePaymentMehtod();
+        target.changePaymentMethod();
       }
     });
     // Starts the payment flow, and debouncing keeps a double tap from submitting twice.

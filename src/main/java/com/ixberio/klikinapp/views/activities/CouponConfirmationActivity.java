@@ -3,7 +3,7 @@
  * code as a QR image. Otherwise it shows the coupon's code and promotion title, a ten-minute
  * countdown and either a spinning merchant logo or a progress view. newIntent sends the coupon as
  * JSON together with the code and logo strings. initUi inflates the layout, binds the views and
- * calls getCoupon, which reads the extras back and picks the form. Back is ignored, so the close
+ * calls showCoupon, which reads the extras back and picks the form. Back is ignored, so the close
  * button, which returns RESULT_OK, is the only way out.
  */
 package com.ixberio.klikinapp.views.activities;
@@ -57,7 +57,7 @@ public class CouponConfirmationActivity extends BaseActivity {
     @BindView(R.id.qr_text)
     TextView mQrText;
     @BindView(R.id.timer_text_view)
-    TextView mTimer;
+    TextView mTimerTextView;
 
     private CouponDTO mCoupon;
     private String mCode;
@@ -89,11 +89,11 @@ public class CouponConfirmationActivity extends BaseActivity {
     @Override
     void initUi() {
         setContentView(R.layout.activity_promotion_success);
-        // Binding must follow setContentView, and getCoupon then writes into the bound views, so
+        // Binding must follow setContentView, and showCoupon then writes into the bound views, so
         // these three steps only work in this order.
         ButterKnife.bind(this);
 
-        getCoupon();
+        showCoupon();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CouponConfirmationActivity extends BaseActivity {
         return null;
     }
 
-    private void getCoupon() {
+    private void showCoupon() {
         mCoupon = new Gson().fromJson(getIntent().getStringExtra(COUPON_EXTRA), CouponDTO.class);
         mCode = getIntent().getStringExtra(CODE_EXTRA);
         mLogo = getIntent().getStringExtra(LOGO_EXTRA);
@@ -194,9 +194,9 @@ public class CouponConfirmationActivity extends BaseActivity {
                     // Seconds 0 to 9 get a leading zero and minutes are never padded. For example,
                     // 125000 ms shows "2:05" and 59000 ms shows "0:59".
                     if (seconds > 9) {
-                        mTimer.setText("" + minutes + ":" + seconds);
+                        mTimerTextView.setText("" + minutes + ":" + seconds);
                     } else {
-                        mTimer.setText("" + minutes + ":0" + seconds);
+                        mTimerTextView.setText("" + minutes + ":0" + seconds);
                     }
                 }
 

@@ -51,7 +51,7 @@ public class CouponConfirmationActivity_ViewBinding implements Unbinder {
     // Taken as a plain View with no class check, since the activity only changes its visibility.
     target.mNoQrLayout = Utils.findRequiredView(source, R.id.no_qr_layout, "field 'mNoQrLayout'");
     target.mQrText = Utils.findRequiredViewAsType(source, R.id.qr_text, "field 'mQrText'", TextView.class);
-    target.mTimer = Utils.findRequiredViewAsType(source, R.id.timer_text_view, "field 'mTimer'", TextView.class);
+    target.mTimerTextView = Utils.findRequiredViewAsType(source, R.id.timer_text_view, "field 'mTimerTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'close'");
     closeButtonView = view;
     // Debounced, so a fast double tap calls close once and setResult and finish do not run twice.
@@ -81,7 +81,7 @@ public class CouponConfirmationActivity_ViewBinding implements Unbinder {
     target.mQrImageView = null;
     target.mNoQrLayout = null;
     target.mQrText = null;
-    target.mTimer = null;
+    target.mTimerTextView = null;
 
     closeButtonView.setOnClickListener(null);
     closeButtonView = null;

@@ -47,7 +47,7 @@ public class EditAccountActivity extends BaseActivity implements EditAccountView
     TextView mEmailTextView;
 
     @BindView(R.id.phone_edit_text)
-    EditText mPhone;
+    EditText mPhoneEditText;
 
     @BindView(R.id.birth_date_edit_text)
     EditText mBirthDateEditText;
@@ -80,7 +80,7 @@ public class EditAccountActivity extends BaseActivity implements EditAccountView
         ButterKnife.bind(this);
 
         PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher();
-        phoneTextWatcher.attachEditText(mPhone);
+        phoneTextWatcher.attachEditText(mPhoneEditText);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EditAccountActivity extends BaseActivity implements EditAccountView
     void saveProfile() {
         mPresenter.editProfile(mNameEditText.getText().toString(),
                 mLastNameEditText.getText().toString(),
-                mPhone.getText().toString());
+                mPhoneEditText.getText().toString());
     }
 
     @OnClick(R.id.birth_date_edit_text)
@@ -133,7 +133,7 @@ public class EditAccountActivity extends BaseActivity implements EditAccountView
 
     @Override
     public void setPhone(String phone) {
-        mPhone.setText(phone);
+        mPhoneEditText.setText(phone);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     target.mNameEditText = Utils.findRequiredViewAsType(source, R.id.name_edit_text, "field 'mNameEditText'", EditText.class);
     target.mLastNameEditText = Utils.findRequiredViewAsType(source, R.id.last_name_edit_text, "field 'mLastNameEditText'", EditText.class);
     target.mEmailTextView = Utils.findRequiredViewAsType(source, R.id.email_text_view, "field 'mEmailTextView'", TextView.class);
-    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone_edit_text, "field 'mPhone'", EditText.class);
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.phone_edit_text, "field 'mPhoneEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.birth_date_edit_text, "field 'mBirthDateEditText' and method 'showDatePickerDialog'");
     target.mBirthDateEditText = Utils.castView(view, R.id.birth_date_edit_text, "field 'mBirthDateEditText'", EditText.class);
     view7f0a0061 = view;
@@ -67,7 +67,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     target.mNameEditText = null;
     target.mLastNameEditText = null;
     target.mEmailTextView = null;
-    target.mPhone = null;
+    target.mPhoneEditText = null;
     target.mBirthDateEditText = null;
     target.mGenderSpinner = null;
 

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     TextInputLayout mPasswordLayout;
 
     @BindView(R.id.facebook_button)
-    LoginButton mLoginButton;
+    LoginButton mFacebookButton;
 
     @BindView(R.id.lopd_button)
     Button mLopdButton;
@@ -104,12 +104,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         ButterKnife.bind(this);
         // The "email" read permission is what allows the later Graph request to return the email
         // field.
-        mLoginButton.setReadPermissions("email");
+        mFacebookButton.setReadPermissions("email");
         initFacebookButton();
     }
 
     private void initFacebookButton() {
-        mLoginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
+        mFacebookButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     final AccessToken accessToken = loginResult.getAccessToken();
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             .setPositiveButton(R.string.delivery_continue, (dialog, which) -> {
                 // Accepting the conditions clicks the Facebook button programmatically, so
                 // Facebook login starts only after the user continues.
-                activity.mLoginButton.performClick();
+                activity.mFacebookButton.performClick();
             })
                 .create();
 

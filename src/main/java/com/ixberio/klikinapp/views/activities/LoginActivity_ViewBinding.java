@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'mPasswordEditText'", EditText.class);
     target.mEmailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'mEmailLayout'", TextInputLayout.class);
     target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'mPasswordLayout'", TextInputLayout.class);
-    target.mLoginButton = Utils.findRequiredViewAsType(source, R.id.facebook_button, "field 'mLoginButton'", LoginButton.class);
+    target.mFacebookButton = Utils.findRequiredViewAsType(source, R.id.facebook_button, "field 'mFacebookButton'", LoginButton.class);
     // The lopd button is both a field and a click target, so it is found once, then cast for the
     // field and reused for the listener.
     view = Utils.findRequiredView(source, R.id.lopd_button, "field 'mLopdButton' and method 'showLopd'");
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mPasswordEditText = null;
     target.mEmailLayout = null;
     target.mPasswordLayout = null;
-    target.mLoginButton = null;
+    target.mFacebookButton = null;
     target.mLopdButton = null;
 
     // Detaching the listeners stops the views from holding references to the activity once

@@ -57,10 +57,10 @@ public class PromotionConfirmationActivity extends BaseActivity {
     View mNoQrLayout;
     @BindView(R.id.qr_text)
     TextView mQrText;
-    @BindView(R.id.timer_text_view) TextView mTimer;
+    @BindView(R.id.timer_text_view) TextView mTimerTextView;
 
     /**
-     * Filled once in getPromotion from the intent extras and not changed afterwards.
+     * Filled once in showPromotion from the intent extras and not changed afterwards.
      */
     private PromotionDTO mPromotion;
     private String mCode;
@@ -86,10 +86,10 @@ public class PromotionConfirmationActivity extends BaseActivity {
         setContentView(R.layout.activity_promotion_success);
         getWindow().setBackgroundDrawable(IxberioBackground.getInstance().getMainBackground(this));
         ButterKnife.bind(this);
-        getPromotion();
+        showPromotion();
     }
 
-    private void getPromotion() {
+    private void showPromotion() {
         mPromotion = new Gson().fromJson(getIntent().getStringExtra(PROMOTION_EXTRA), PromotionDTO.class);
 
         // A promotion whose type is exactly "REWARD" changes the action bar title; any other type
@@ -176,9 +176,9 @@ public class PromotionConfirmationActivity extends BaseActivity {
                 // Seconds from 0 to 9 get a leading zero so the label keeps two digits after the
                 // colon; for ms = 599000 it shows "9:59".
                 if (seconds > 9) {
-                    mTimer.setText(minutes + ":" + seconds);
+                    mTimerTextView.setText(minutes + ":" + seconds);
                 } else {
-                    mTimer.setText(minutes + ":0" + seconds);
+                    mTimerTextView.setText(minutes + ":0" + seconds);
                 }
             }
 
@@ -189,26 +189,26 @@ public class PromotionConfirmationActivity extends BaseActivity {
 
     private void animateProgress() {
         // Rotates the logo about its Y axis up to 360 degrees.
-        PropertyValuesHolder rotateoY = PropertyValuesHolder.ofFloat(View.ROTATION_Y, 360);
-        PropertyValuesHolder rotateOy2 = PropertyValuesHolder.ofFloat(View.ROTATION_Y, -60);
+        PropertyValuesHolder rotateRightHolder = PropertyValuesHolder.ofFloat(View.ROTATION_Y, 360);
+        PropertyValuesHolder rotateLeftHolder = PropertyValuesHolder.ofFloat(View.ROTATION_Y, -60);
 
-        ObjectAnimator animatorRotation = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, rotateoY);
-        animatorRotation.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator animatorRight = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, rotateRightHolder);
+        animatorRight.setInterpolator(new AccelerateDecelerateInterpolator());
         // With REVERSE, INFINITE and 1500 ms, the logo turns one full way and then back, with no
         // end.
-        animatorRotation.setRepeatMode(ObjectAnimator.REVERSE);
-        animatorRotation.setRepeatCount(ObjectAnimator.INFINITE);
-        animatorRotation.setDuration(1500);
+        animatorRight.setRepeatMode(ObjectAnimator.REVERSE);
+        animatorRight.setRepeatCount(ObjectAnimator.INFINITE);
+        animatorRight.setDuration(1500);
 
-        ObjectAnimator animatorRotation2 = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, rotateOy2);
-        animatorRotation2.setInterpolator(new AccelerateDecelerateInterpolator());
-        animatorRotation2.setRepeatMode(ObjectAnimator.REVERSE);
-        animatorRotation2.setRepeatCount(ObjectAnimator.INFINITE);
-        animatorRotation2.setDuration(500);
+        ObjectAnimator animatorLeft = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, rotateLeftHolder);
+        animatorLeft.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorLeft.setRepeatMode(ObjectAnimator.REVERSE);
+        animatorLeft.setRepeatCount(ObjectAnimator.INFINITE);
+        animatorLeft.setDuration(500);
 
-        // The set holds only animatorRotation, so only that rotation runs.
+        // The set holds only animatorRight, so only that rotation runs.
         mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.playTogether(animatorRotation);
+        mAnimatorSet.playTogether(animatorRight);
         mAnimatorSet.start();
     }
 

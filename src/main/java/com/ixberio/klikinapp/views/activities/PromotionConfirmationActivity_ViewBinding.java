@@ -52,7 +52,7 @@ public class PromotionConfirmationActivity_ViewBinding implements Unbinder {
     // This field is a plain View, so the lookup checks only that the view exists, not its type.
     target.mNoQrLayout = Utils.findRequiredView(source, R.id.no_qr_layout, "field 'mNoQrLayout'");
     target.mQrText = Utils.findRequiredViewAsType(source, R.id.qr_text, "field 'mQrText'", TextView.class);
-    target.mTimer = Utils.findRequiredViewAsType(source, R.id.timer_text_view, "field 'mTimer'", TextView.class);
+    target.mTimerTextView = Utils.findRequiredViewAsType(source, R.id.timer_text_view, "field 'mTimerTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'close'");
     view2131362014 = view;
     // Debounced so that repeated quick taps on close call close() only once.
@@ -83,7 +83,7 @@ public class PromotionConfirmationActivity_ViewBinding implements Unbinder {
     target.mQrImageView = null;
     target.mNoQrLayout = null;
     target.mQrText = null;
-    target.mTimer = null;
+    target.mTimerTextView = null;
 
     // Removes the anonymous listener, which holds the target activity.
     view2131362014.setOnClickListener(null);

@@ -53,7 +53,7 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
     EditText mLastNameEditText;
 
     @BindView(R.id.phone_edit_text)
-    EditText mPhone;
+    EditText mPhoneEditText;
 
     @BindView(R.id.birth_date_edit_text)
     EditText mBirthDateEditText;
@@ -97,9 +97,9 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
                 IxberioBackground.getInstance().getMainBackground(this));
         ButterKnife.bind(this);
 
-        // The watcher is attached after ButterKnife.bind because mPhone is null until then.
+        // The watcher is attached after ButterKnife.bind because mPhoneEditText is null until then.
         PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher();
-        phoneTextWatcher.attachEditText(mPhone);
+        phoneTextWatcher.attachEditText(mPhoneEditText);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
                 mNameEditText.getText().toString(),
                 mLastNameEditText.getText().toString(),
                 getIntent().getStringExtra(EMAIL_EXTRA),
-                mPhone.getText().toString(),
+                mPhoneEditText.getText().toString(),
                 new Gson().fromJson(getIntent().getStringExtra(COMMERCE_EXTRA), CommerceDTO.class));
     }
 

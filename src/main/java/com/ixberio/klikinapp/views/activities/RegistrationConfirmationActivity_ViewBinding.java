@@ -45,7 +45,7 @@ public class RegistrationConfirmationActivity_ViewBinding implements Unbinder {
     View view;
     target.mNameEditText = Utils.findRequiredViewAsType(source, R.id.name_edit_text, "field 'mNameEditText'", EditText.class);
     target.mLastNameEditText = Utils.findRequiredViewAsType(source, R.id.last_name_edit_text, "field 'mLastNameEditText'", EditText.class);
-    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone_edit_text, "field 'mPhone'", EditText.class);
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.phone_edit_text, "field 'mPhoneEditText'", EditText.class);
     // The birth date field is both bound and clickable, so a single lookup serves both uses before
     // the cast.
     view = Utils.findRequiredView(source, R.id.birth_date_edit_text, "field 'mBirthDateEditText' and method 'showDatePickerDialog'");
@@ -90,7 +90,7 @@ public class RegistrationConfirmationActivity_ViewBinding implements Unbinder {
 
     target.mNameEditText = null;
     target.mLastNameEditText = null;
-    target.mPhone = null;
+    target.mPhoneEditText = null;
     target.mBirthDateEditText = null;
     target.mGenderSpinner = null;
 

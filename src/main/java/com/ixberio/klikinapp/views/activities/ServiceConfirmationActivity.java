@@ -50,7 +50,7 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
     TextInputLayout mNameLayout;
 
     @BindView(R.id.name_edit_text)
-    EditText mNameEditTextView;
+    EditText mNameEditText;
 
     @BindView(R.id.phone_layout)
     TextInputLayout mPhoneLayout;
@@ -168,7 +168,7 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
 
     @Override
     public void setName(String name) {
-        mNameEditTextView.setText(name);
+        mNameEditText.setText(name);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
         // Passes the raw field text, untrimmed and possibly empty; the presenter decides validity
         // and calls setNameError, setPhoneError or the hide methods.
         mPresenter.checkBooking(
-                mNameEditTextView.getText().toString(),
+                mNameEditText.getText().toString(),
                 mPhoneEditText.getText().toString(),
                 mCommentsEditText.getText().toString());
     }

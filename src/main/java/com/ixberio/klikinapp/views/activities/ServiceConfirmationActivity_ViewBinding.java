@@ -39,7 +39,7 @@ public class ServiceConfirmationActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view is of another type; the quoted text
     // names the field for that error message.
-    target.mNameEditTextView = Utils.findRequiredViewAsType(source, R.id.name_edit_text, "field 'mNameEditTextView'", EditText.class);
+    target.mNameEditText = Utils.findRequiredViewAsType(source, R.id.name_edit_text, "field 'mNameEditText'", EditText.class);
     target.mNameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field 'mNameLayout'", TextInputLayout.class);
     target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.phone_edit_text, "field 'mPhoneEditText'", EditText.class);
     target.mPhoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'mPhoneLayout'", TextInputLayout.class);
@@ -74,7 +74,7 @@ public class ServiceConfirmationActivity_ViewBinding implements Unbinder {
 
     // Nulling every view field drops the activity's references to its views; any later access to
     // them would throw a NullPointerException.
-    target.mNameEditTextView = null;
+    target.mNameEditText = null;
     target.mNameLayout = null;
     target.mPhoneEditText = null;
     target.mPhoneLayout = null;

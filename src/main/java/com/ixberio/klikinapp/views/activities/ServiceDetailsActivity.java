@@ -240,7 +240,7 @@ public class ServiceDetailsActivity extends BaseActivity implements
     }
 
     @OnClick(R.id.service_details_continue_button)
-    public void createPayment() {
+    public void createBooking() {
         // Only asks the presenter to build the booking; the presenter decides when to call
         // showConfirmationScreen.
         mPresenter.createBooking();

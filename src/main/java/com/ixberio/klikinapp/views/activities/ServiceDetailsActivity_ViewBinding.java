@@ -155,13 +155,13 @@ public class ServiceDetailsActivity_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    // Continue calls createPayment, which asks the presenter to create the booking.
-    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createPayment'");
+    // Continue calls createBooking, which asks the presenter to create the booking.
+    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createBooking'");
     continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createPayment();
+        target.createBooking();
       }
     });
   }
