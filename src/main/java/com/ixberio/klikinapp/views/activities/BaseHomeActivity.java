@@ -2,14 +2,13 @@
  * What the two home screens share: the navigation (nav_button, the user's email, the "!" mark of an
  * incomplete profile), the unread message and coupon counters, logout, the satisfaction survey with
  * its thank-you dialog, and the way back to the login. The navigation views come from
- * home_navigation, which both layouts include; they are looked up here because the committed
- * binding of SingleHomeActivity holds only that screen's own views.
+ * home_navigation, which both layouts include; they are looked up here because the _ViewBinding
+ * class of SingleHomeActivity holds only that screen's own views.
  */
 package com.ixberio.klikinapp.views.activities;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ abstract class BaseHomeActivity extends BaseActivity implements SurveyDialog.Sub
      * clicks on nav_button.
      */
     void initNavigation(View.OnClickListener presenter) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         mNavEmailTextView = findViewById(R.id.nav_email_text_view);
         mExclamationMark = findViewById(R.id.exclamation_mark_text_view);
         mMessagesCountTextView = findViewById(R.id.messages_count_text_view);

@@ -132,7 +132,7 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   void initUi() {
     setContentView(R.layout.activity_cart_details);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     toolbar.setTitle(R.string.cart_title);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);

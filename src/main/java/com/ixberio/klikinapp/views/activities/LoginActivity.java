@@ -250,21 +250,20 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showConditionsDialog(Spanned message) {
-        final LoginActivity activity = this;
         AlertDialog resultDialog = new AlertDialog.Builder(this)
             .setView(R.layout.dialog_lopd)
             .setNegativeButton(R.string.delivery_cancel, null)
             .setPositiveButton(R.string.delivery_continue, (dialog, which) -> {
                 // Accepting the conditions clicks the Facebook button programmatically, so
                 // Facebook login starts only after the user continues.
-                activity.mFacebookButton.performClick();
+                mFacebookButton.performClick();
             })
                 .create();
 
         // The text is filled in when the dialog shows, because the dialog_text view is looked up
         // through the dialog. LinkMovementMethod makes links inside the Spanned clickable.
         resultDialog.setOnShowListener(dialogInterface -> {
-            TextView text = (TextView) resultDialog.findViewById(R.id.dialog_text);
+            TextView text = resultDialog.findViewById(R.id.dialog_text);
             text.setText(message);
             text.setMovementMethod(LinkMovementMethod.getInstance());
         });
@@ -273,18 +272,17 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLopdDialog(String franchiseId, String franchiseName) {
-        final LoginActivity activity = this;
         AlertDialog resultDialog = new AlertDialog.Builder(this)
             .setView(R.layout.dialog_lopd)
             .setNegativeButton(R.string.delivery_cancel, null)
             .setPositiveButton(R.string.delivery_continue, (dialog, which) -> {
                 // Continuing hands control back to the presenter so it can complete the pending
                 // login.
-                activity.mPresenter.doLogin();
+                mPresenter.doLogin();
             })
                 .create();
         resultDialog.setOnShowListener(dialogInterface -> {
-            TextView text = (TextView) resultDialog.findViewById(R.id.dialog_text);
+            TextView text = resultDialog.findViewById(R.id.dialog_text);
             // The format string receives franchiseName first and franchiseId second, and the
             // formatted result is parsed as HTML so it can carry links.
             text.setText(Html.fromHtml(String.format(getString(R.string.registration_accept_double_terms_label), franchiseName, franchiseId)));

@@ -35,7 +35,7 @@ public class MyBookingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tabs);
         getWindow().setBackgroundDrawable(IxberioBackground.getInstance().getMainBackground(this));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here because the toolbar was installed on the line
         // above.
@@ -43,10 +43,10 @@ public class MyBookingsActivity extends AppCompatActivity {
 
         mBookingsPagerAdapter = new MyBookingsPagerAdapter(this, getSupportFragmentManager());
 
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mBookingsPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Builds one tab per adapter page from the page titles and keeps tab selection and swiping
         // in sync.
         tabLayout.setupWithViewPager(mViewPager);

@@ -143,10 +143,9 @@ public class PaymentScannerActivity extends BaseActivity
 
         Gson gson = new Gson();
         String paymentJson = getIntent().getStringExtra(PAYMENT_EXTRA);
-        PaymentDTO payment = gson.fromJson(paymentJson, PaymentDTO.class);
-        mPayment = payment;
+        mPayment = gson.fromJson(paymentJson, PaymentDTO.class);
 
-        mPresenter.setPayment(payment);
+        mPresenter.setPayment(mPayment);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
     View view;
     target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSeparator = Utils.findRequiredViewAsType(source, R.id.separator, "field 'mSeparator'", View.class);
+    target.mSeparator = Utils.findRequiredView(source, R.id.separator, "field 'mSeparator'");
     target.mKliksTextView = Utils.findRequiredViewAsType(source, R.id.success_booking_kliks_text_view, "field 'mKliksTextView'", TextView.class);
     target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
     target.mOrderDetailsContent = Utils.findRequiredViewAsType(source, R.id.order_details_card_view, "field 'mOrderDetailsContent'", CardView.class);
@@ -68,10 +68,10 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
     target.orderPriceTextView = Utils.findRequiredViewAsType(source, R.id.order_price_text_view, "field 'orderPriceTextView'", TextView.class);
     target.bagPriceLabelTextView = Utils.findRequiredViewAsType(source, R.id.bag_price_label, "field 'bagPriceLabelTextView'", TextView.class);
     target.bagPriceTextView = Utils.findRequiredViewAsType(source, R.id.bag_price_text_view, "field 'bagPriceTextView'", TextView.class);
-    target.observationsTopSeparatorView = Utils.findRequiredViewAsType(source, R.id.observations_top_separator, "field 'observationsTopSeparatorView'", View.class);
+    target.observationsTopSeparatorView = Utils.findRequiredView(source, R.id.observations_top_separator, "field 'observationsTopSeparatorView'");
     target.observationsLabelTextView = Utils.findRequiredViewAsType(source, R.id.observations_label, "field 'observationsLabelTextView'", TextView.class);
     target.observationsTextView = Utils.findRequiredViewAsType(source, R.id.observations_text_view, "field 'observationsTextView'", TextView.class);
-    target.productsTopSeparatorView = Utils.findRequiredViewAsType(source, R.id.products_top_separator, "field 'productsTopSeparatorView'", View.class);
+    target.productsTopSeparatorView = Utils.findRequiredView(source, R.id.products_top_separator, "field 'productsTopSeparatorView'");
     target.productsRecyclerView = Utils.findRequiredViewAsType(source, R.id.products_recycler_view, "field 'productsRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.button_home, "method 'close'");
     view7f0a0061 = view;

@@ -157,7 +157,6 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
     @OnClick(R.id.birth_date_edit_text)
     @Override
     public void showDatePickerDialog() {
-        getSupportFragmentManager();
         SimpleDatePickerDialog simpleDatePickerDialog = new SimpleDatePickerDialog();
         simpleDatePickerDialog.setOnDateSetListener(this);
         // This activity is the listener, so the chosen date arrives in onDateSet.
