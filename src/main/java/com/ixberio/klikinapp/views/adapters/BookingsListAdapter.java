@@ -237,17 +237,17 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
             // Switching on a string calls equals on it, so a null status throws. Unknown statuses
             // fall to the default and are styled as confirmed.
             switch(mBooking.getStatus()) {
-                case "AUTO_CONFIRMED":
-                case "MANUAL_CONFIRMED":
+                case BookingStatus.AUTO_CONFIRMED:
+                case BookingStatus.MANUAL_CONFIRMED:
                     mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icConfirmed, null);
                     mStatusTextView.setTextColor(colorConfirmed);
                     mPendingLayout.setVisibility(View.GONE);
                     break;
                 // Cancelled or expired bookings hide both the pending layout and the cancel
                 // button.
-                case "CUSTOMER_CANCELLED":
-                case "MERCHANT_CANCELLED":
-                case "EXPIRED":
+                case BookingStatus.CUSTOMER_CANCELLED:
+                case BookingStatus.MERCHANT_CANCELLED:
+                case BookingStatus.EXPIRED:
                     mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icCancelled, null);
                     mStatusTextView.setTextColor(colorCancelled);
                     mPendingLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
                     break;
                 // Pending bookings keep the cancel button and show the pending layout, with no
                 // icon and the accent colour.
-                case "PENDING":
+                case BookingStatus.PENDING:
                     mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     mStatusTextView.setTextColor(colorPending);
                     mPendingLayout.setVisibility(View.VISIBLE);

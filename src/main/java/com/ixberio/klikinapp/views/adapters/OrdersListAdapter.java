@@ -127,14 +127,14 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
             // Statuses outside these two groups get the layout's text colour back, so a recycled
             // row doesn't keep the colour of the order it showed before.
             switch (mOrder.getStatus()) {
-                case "REFUSED_PAYMENT":
-                case "MERCHANT_CANCELLED":
-                case "USER_CANCELLED":
+                case OrderStatus.REFUSED_PAYMENT:
+                case OrderStatus.MERCHANT_CANCELLED:
+                case OrderStatus.USER_CANCELLED:
                     statusTextView.setTextColor(colorCancelled);
                     break;
-                case "FINISHED":
-                case "PAID":
-                case "CONFIRMED":
+                case OrderStatus.FINISHED:
+                case OrderStatus.PAID:
+                case OrderStatus.CONFIRMED:
                     statusTextView.setTextColor(colorConfirmed);
                     break;
                 default:

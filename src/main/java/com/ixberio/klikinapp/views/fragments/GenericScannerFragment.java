@@ -312,7 +312,7 @@ public class GenericScannerFragment extends BaseFragment
         FragmentManager fm = getActivity().getSupportFragmentManager();
         // The dialog reports back through onInputName via the target fragment. Dismissing it in
         // any way resumes the scanner.
-        NameInputDialog nameDialog = NameInputDialog.newInstance(1);
+        NameInputDialog nameDialog = NameInputDialog.newInstance(NameInputDialog.PARENT_TYPE_FRAGMENT);
         nameDialog.setTargetFragment(this, 0);
         nameDialog.setOnDismissListener(dialogInterface -> resumeScanner());
         nameDialog.show(fm, "");

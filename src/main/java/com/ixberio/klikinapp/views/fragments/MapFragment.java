@@ -33,6 +33,7 @@ import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.injector.components.DaggerFragmentsComponent;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
+import com.ixberio.klikinapp.model.constants.Category;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.mvp.presenters.MapPresenter;
 import com.ixberio.klikinapp.mvp.views.MapView;
@@ -267,16 +268,16 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(iconId));
             } else if (commerce.getCategory() != null) {
                 switch (commerce.getCategory()) {
-                    case "FOOD":
+                    case Category.FOOD:
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_food));
                         break;
-                    case "SHOPPING":
+                    case Category.SHOPPING:
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_shopping));
                         break;
-                    case "LEISURE":
+                    case Category.LEISURE:
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_leisure));
                         break;
-                    case "BEAUTY":
+                    case Category.BEAUTY:
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_beauty));
                         break;
                     default:

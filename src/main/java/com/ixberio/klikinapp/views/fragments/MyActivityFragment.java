@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.OnClick;
 
 import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.model.constants.Category;
 import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.views.activities.MyBookingsActivity;
 import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
@@ -56,7 +57,7 @@ public class MyActivityFragment extends BaseFragment {
         String category = getArguments().getString(CATEGORY_ARG);
         // Only "FOOD" swaps in its own background images; other categories keep the layout
         // defaults.
-        if (category.equals("FOOD")) {
+        if (category.equals(Category.FOOD)) {
             mBooksImage.setImageResource(R.drawable.booking_background);
             mOrdersImage.setImageResource(R.drawable.orders_background);
         }
@@ -64,7 +65,7 @@ public class MyActivityFragment extends BaseFragment {
         // Set books button text
         Button booksButton = (Button) view.findViewById(R.id.books_button);
         // "BEAUTY" gets its own bookings label, and every other category shares one text.
-        if (category.equals("BEAUTY"))
+        if (category.equals(Category.BEAUTY))
             booksButton.setText(R.string.my_activity_books_beauty);
 
         else

@@ -157,8 +157,8 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
     FragmentManager fragmentManager = getFragmentManager();
     // The dialog reports back through onSlotSelected on its target fragment; the target request
     // code -1 is not read here.
-    SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(1, R.string.select_time, timeValues,
-        selectedTime);
+    SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_FRAGMENT,
+        R.string.select_time, timeValues, selectedTime);
     slotTimeDialog.setTargetFragment(this, -1);
 
     slotTimeDialog.show(fragmentManager, null);
@@ -277,7 +277,7 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
     }
     if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
       // The extra key has to match the key CalendarActivity uses when it sets its result.
-      Date date = (Date) data.getSerializableExtra("com.ixberio.args.selected_date");
+      Date date = (Date) data.getSerializableExtra(CalendarActivity.SELECTED_DATE_EXTRA);
       mPresenter.setDate(date);
     }
   }

@@ -128,8 +128,8 @@ public class NewExternalBookingFragment extends BaseFragment implements NewBooki
   @Override
   public void showTimePickerDialog(List<SlotTimeValueDTO> timeValues, String selectedTime) {
     FragmentManager fragmentManager = getFragmentManager();
-    SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(1, R.string.select_time, timeValues,
-        selectedTime);
+    SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_FRAGMENT,
+        R.string.select_time, timeValues, selectedTime);
     slotTimeDialog.setTargetFragment(this, -1);
 
     slotTimeDialog.show(fragmentManager, null);
@@ -241,7 +241,7 @@ public class NewExternalBookingFragment extends BaseFragment implements NewBooki
     }
     if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
       // The key has to match the one CalendarActivity uses for the chosen date.
-      Date date = (Date) data.getSerializableExtra("com.ixberio.args.selected_date");
+      Date date = (Date) data.getSerializableExtra(CalendarActivity.SELECTED_DATE_EXTRA);
       mPresenter.setDate(date);
     }
   }

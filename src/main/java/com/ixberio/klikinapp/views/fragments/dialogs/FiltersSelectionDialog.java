@@ -49,19 +49,19 @@ public class FiltersSelectionDialog extends DialogFragment {
         // The names shown and the keys in mList must stay in the same order, since the click index
         // is used on mList.
         String[] names = new String[] {
-                new Category("BEAUTY").getLocaleValue(getContext()),
-                new Category("SHOPPING").getLocaleValue(getContext()),
-                new Category("LEISURE").getLocaleValue(getContext()),
-                new Category("FOOD").getLocaleValue(getContext()),
+                new Category(Category.BEAUTY).getLocaleValue(getContext()),
+                new Category(Category.SHOPPING).getLocaleValue(getContext()),
+                new Category(Category.LEISURE).getLocaleValue(getContext()),
+                new Category(Category.FOOD).getLocaleValue(getContext()),
         };
 
         // Keys are kept separate from the localized names so that the result does not depend on
         // the locale.
         mList = new ArrayList<>();
-        mList.add("BEAUTY");
-        mList.add("SHOPPING");
-        mList.add("LEISURE");
-        mList.add("FOOD");
+        mList.add(Category.BEAUTY);
+        mList.add(Category.SHOPPING);
+        mList.add(Category.LEISURE);
+        mList.add(Category.FOOD);
         mSelected = new ArrayList<>();
 
         return new AlertDialog.Builder(getActivity())

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.model.constants.PaymentMethod;
 
 import java.util.Arrays;
 import java.util.List;
@@ -84,24 +85,24 @@ public class PaymentMethodDialog extends DialogFragment {
 
         // Both the radio button and its card select the method, so a tap anywhere on the row picks
         // it.
-        cashRadioButton.setOnClickListener(view -> setChecked("CASH"));
-        cashCardView.setOnClickListener(view -> setChecked("CASH"));
-        masterpassRadioButton.setOnClickListener(view -> setChecked("MASTERPASS"));
-        masterpassCardView.setOnClickListener(view -> setChecked("MASTERPASS"));
-        ticketRestaurantRadioButton.setOnClickListener(view -> setChecked("TICKET_RESTAURANT"));
-        ticketRestaurantCardView.setOnClickListener(view -> setChecked("TICKET_RESTAURANT"));
-        creditCardRadioButton.setOnClickListener(view -> setChecked("APP"));
-        creditCardCardView.setOnClickListener(view -> setChecked("APP"));
-        dataphoneRadioButton.setOnClickListener(view -> setChecked("DATAPHONE"));
-        dataphoneCardView.setOnClickListener(view -> setChecked("DATAPHONE"));
+        cashRadioButton.setOnClickListener(view -> setChecked(PaymentMethod.CASH));
+        cashCardView.setOnClickListener(view -> setChecked(PaymentMethod.CASH));
+        masterpassRadioButton.setOnClickListener(view -> setChecked(PaymentMethod.MASTERPASS));
+        masterpassCardView.setOnClickListener(view -> setChecked(PaymentMethod.MASTERPASS));
+        ticketRestaurantRadioButton.setOnClickListener(view -> setChecked(PaymentMethod.TICKET_RESTAURANT));
+        ticketRestaurantCardView.setOnClickListener(view -> setChecked(PaymentMethod.TICKET_RESTAURANT));
+        creditCardRadioButton.setOnClickListener(view -> setChecked(PaymentMethod.APP));
+        creditCardCardView.setOnClickListener(view -> setChecked(PaymentMethod.APP));
+        dataphoneRadioButton.setOnClickListener(view -> setChecked(PaymentMethod.DATAPHONE));
+        dataphoneCardView.setOnClickListener(view -> setChecked(PaymentMethod.DATAPHONE));
 
         // Only methods in the available list are shown; the rest are hidden.
         List<String> available = Arrays.asList(mAvailableMethods);
-        masterpassCardView.setVisibility(available.contains("MASTERPASS") ? View.VISIBLE : View.GONE);
-        creditCardCardView.setVisibility(available.contains("APP")? View.VISIBLE : View.GONE);
-        ticketRestaurantCardView.setVisibility(available.contains("TICKET_RESTAURANT") ? View.VISIBLE : View.GONE);
-        cashCardView.setVisibility(available.contains("CASH") ? View.VISIBLE : View.GONE);
-        dataphoneCardView.setVisibility(available.contains("DATAPHONE") ? View.VISIBLE : View.GONE);
+        masterpassCardView.setVisibility(available.contains(PaymentMethod.MASTERPASS) ? View.VISIBLE : View.GONE);
+        creditCardCardView.setVisibility(available.contains(PaymentMethod.APP)? View.VISIBLE : View.GONE);
+        ticketRestaurantCardView.setVisibility(available.contains(PaymentMethod.TICKET_RESTAURANT) ? View.VISIBLE : View.GONE);
+        cashCardView.setVisibility(available.contains(PaymentMethod.CASH) ? View.VISIBLE : View.GONE);
+        dataphoneCardView.setVisibility(available.contains(PaymentMethod.DATAPHONE) ? View.VISIBLE : View.GONE);
 
         // Restores the initial selection after the click listeners are bound; a null selection
         // leaves every button unchecked.
@@ -123,35 +124,35 @@ public class PaymentMethodDialog extends DialogFragment {
             return;
         }
         switch (method) {
-            case "CASH":
+            case PaymentMethod.CASH:
                 masterpassRadioButton.setChecked(false);
                 creditCardRadioButton.setChecked(false);
                 ticketRestaurantRadioButton.setChecked(false);
                 cashRadioButton.setChecked(true);
                 dataphoneRadioButton.setChecked(false);
                 break;
-            case "MASTERPASS":
+            case PaymentMethod.MASTERPASS:
                 masterpassRadioButton.setChecked(true);
                 creditCardRadioButton.setChecked(false);
                 ticketRestaurantRadioButton.setChecked(false);
                 cashRadioButton.setChecked(false);
                 dataphoneRadioButton.setChecked(false);
                 break;
-            case "TICKET_RESTAURANT":
+            case PaymentMethod.TICKET_RESTAURANT:
                 masterpassRadioButton.setChecked(false);
                 creditCardRadioButton.setChecked(false);
                 ticketRestaurantRadioButton.setChecked(true);
                 cashRadioButton.setChecked(false);
                 dataphoneRadioButton.setChecked(false);
                 break;
-            case "APP":
+            case PaymentMethod.APP:
                 masterpassRadioButton.setChecked(false);
                 creditCardRadioButton.setChecked(true);
                 ticketRestaurantRadioButton.setChecked(false);
                 cashRadioButton.setChecked(false);
                 dataphoneRadioButton.setChecked(false);
                 break;
-            case "DATAPHONE":
+            case PaymentMethod.DATAPHONE:
                 masterpassRadioButton.setChecked(false);
                 creditCardRadioButton.setChecked(false);
                 ticketRestaurantRadioButton.setChecked(false);
