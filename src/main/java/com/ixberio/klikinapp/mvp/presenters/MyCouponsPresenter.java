@@ -38,7 +38,7 @@ public class MyCouponsPresenter extends BasePresenter implements MyCouponsListAd
     }
 
     @Override
-    public void onPromotionSelected(CouponDTO couponDTO) {
+    public void onCouponSelected(CouponDTO couponDTO) {
         mView.showCouponDetails(couponDTO);
     }
 

@@ -39,7 +39,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
     private CancelBookingListener mCancelBookingListener;
 
     /**
-     * When true, the cancel button's visibility follows the booking status; when false, bindOrder
+     * When true, the cancel button's visibility follows the booking status; when false, bindBooking
      * hides it on every row.
      */
     private boolean mPending = true;
@@ -61,8 +61,8 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
         mCancelBookingListener = cancelBookingListener;
     }
 
-    public void setPending(boolean mPending) {
-        this.mPending = mPending;
+    public void setPending(boolean pending) {
+        this.mPending = pending;
     }
 
     @Override
@@ -75,9 +75,9 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
 
     @Override
     public void onBindViewHolder(BookingHolder holder, int position) {
-        // Holders are reused for different positions, so bindOrder has to reset every visibility
+        // Holders are reused for different positions, so bindBooking has to reset every visibility
         // it changes.
-        holder.bindOrder(mBookings.get(position));
+        holder.bindBooking(mBookings.get(position));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
             ButterKnife.bind(this, view);
         }
 
-        public void bindOrder(BookingDTO booking) {
+        public void bindBooking(BookingDTO booking) {
             mBooking = booking;
 
             mCommerceTextView.setText(mBooking.getCommerce().getName());
@@ -269,7 +269,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
             if (mCancelBookingListener != null) {
                 // The lambda looks up the adapter's listener when the tap happens, not the
                 // listener present at bind time.
-                mCancelButton.setOnClickListener(view -> getOuterAdapter().mCancelBookingListener.onCancelBookingRequestListener(BookingHolder.this.mBooking));
+                mCancelButton.setOnClickListener(view -> getOuterAdapter().mCancelBookingListener.onCancelBookingRequested(BookingHolder.this.mBooking));
             }
 
             // This runs last so that it overrides any cancel visibility the status switch set.
@@ -290,6 +290,6 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
      * Receives the booking whose cancel button was tapped.
      */
     public interface CancelBookingListener {
-        void onCancelBookingRequestListener(BookingDTO booking);
+        void onCancelBookingRequested(BookingDTO booking);
     }
 }

@@ -51,7 +51,7 @@ public class MyCouponsListAdapter extends RecyclerView.Adapter<MyCouponsListAdap
     }
 
     public interface CouponSelectedListener {
-        void onPromotionSelected(CouponDTO coupon);
+        void onCouponSelected(CouponDTO coupon);
     }
 
     protected class CouponHolder extends RecyclerView.ViewHolder {
@@ -63,7 +63,7 @@ public class MyCouponsListAdapter extends RecyclerView.Adapter<MyCouponsListAdap
         public CouponHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(v -> mCouponSelectedListener.onPromotionSelected(mCoupon));
+            itemView.setOnClickListener(v -> mCouponSelectedListener.onCouponSelected(mCoupon));
         }
 
         public void bindCoupon(CouponDTO coupon) {

@@ -61,7 +61,7 @@ public class OrderPromotionsListAdapter
     }
 
     // Only one promotion can be selected at a time; selecting the checked one clears it
-    private void selectOneItem(RadioButton view, PromotionDTO promotion) {
+    private void selectOneItem(RadioButton selectedButton, PromotionDTO promotion) {
         // Read from the order, not the button: a tap on the button itself has already checked it
         // by the time this runs.
         boolean isRadioCheck = mOrder.getPromotionIds() != null && mOrder.getPromotionIds().contains(promotion.getId());
@@ -76,13 +76,13 @@ public class OrderPromotionsListAdapter
         }
 
         if (isRadioCheck) {
-            view.setChecked(false);
+            selectedButton.setChecked(false);
         } else {
             // The id is recorded only when the button is enabled, so tapping the card of an
             // unreachable promotion leaves it off the order.
-            if (view.isEnabled()) {
+            if (selectedButton.isEnabled()) {
                 mOrder.addPromotionId(promotion.getId());
-                view.setChecked(true);
+                selectedButton.setChecked(true);
             }
         }
     }

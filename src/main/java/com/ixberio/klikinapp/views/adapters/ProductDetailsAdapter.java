@@ -141,12 +141,12 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
         /**
          * The clicked option replaces the group's chosen one, and only its button stays checked.
          */
-        static void _lambda$bindGroup$0(ItemViewHolder holder, ProductItemGroup group, ProductItem item, RadioButton button, List list, View view) {
+        static void selectOption(ItemViewHolder holder, ProductItemGroup group, ProductItem item, RadioButton button, List<RadioButton> buttons, View view) {
             ProductDetailsPresenter presenter = holder.getAdapter().mPresenter;
             presenter.removeAllOptions(new ArrayList<>(group.getOptions()));
             presenter.addOption(item);
-            for (Object other : list) {
-                ((RadioButton) other).setChecked(other == button);
+            for (RadioButton other : buttons) {
+                other.setChecked(other == button);
             }
         }
 

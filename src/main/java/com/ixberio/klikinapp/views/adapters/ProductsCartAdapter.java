@@ -59,8 +59,8 @@ public class ProductsCartAdapter extends RecyclerView.Adapter<ProductsCartAdapte
         return mProducts.size();
     }
 
-    public void setOnProductAmountChangedListener(ProductAmountChangedListener l) {
-        mOnProductAmountChangedListener = l;
+    public void setOnProductAmountChangedListener(ProductAmountChangedListener listener) {
+        mOnProductAmountChangedListener = listener;
     }
 
     /**

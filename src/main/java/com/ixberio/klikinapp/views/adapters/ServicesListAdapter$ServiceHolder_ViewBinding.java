@@ -25,7 +25,7 @@ public class ServicesListAdapter$ServiceHolder_ViewBinding implements Unbinder {
     target.mPriceTextView = Utils.findRequiredViewAsType(source, R.id.product_item_price, "field 'mPriceTextView'", TextView.class);
     target.mDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.product_item_description, "field 'mDescriptionTextView'", TextView.class);
     target.mNumberTextView = Utils.findRequiredViewAsType(source, R.id.product_item_number, "field 'mNumberTextView'", TextView.class);
-    target.mProductItemTextView = Utils.findRequiredViewAsType(source, R.id.product_see_photo_text, "field 'mProductItemTextView'", TextView.class);
+    target.mSeePhotoTextView = Utils.findRequiredViewAsType(source, R.id.product_see_photo_text, "field 'mSeePhotoTextView'", TextView.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class ServicesListAdapter$ServiceHolder_ViewBinding implements Unbinder {
     target.mPriceTextView = null;
     target.mDescriptionTextView = null;
     target.mNumberTextView = null;
-    target.mProductItemTextView = null;
+    target.mSeePhotoTextView = null;
   }
 }

@@ -71,7 +71,7 @@ public class ServicesListAdapter extends RecyclerView.Adapter<ServicesListAdapte
         @BindView(R.id.product_item_price) TextView mPriceTextView;
         @BindView(R.id.product_item_description) TextView mDescriptionTextView;
         @BindView(R.id.product_item_number) TextView mNumberTextView;
-        @BindView(R.id.product_see_photo_text) TextView mProductItemTextView;
+        @BindView(R.id.product_see_photo_text) TextView mSeePhotoTextView;
         private ServiceDTO mService;
 
         public ServiceHolder(View itemView) {
@@ -88,7 +88,7 @@ public class ServicesListAdapter extends RecyclerView.Adapter<ServicesListAdapte
             // These views belong to the shared product layout and are hidden on every bind, so a
             // recycled row never shows them.
             mNumberTextView.setVisibility(View.INVISIBLE);
-            mProductItemTextView.setVisibility(View.INVISIBLE);
+            mSeePhotoTextView.setVisibility(View.INVISIBLE);
 
             mService = service;
             mNameTextView.setText(service.getName());

@@ -35,9 +35,9 @@ public class SlotTimeValueAdapter extends RecyclerView.Adapter<SlotTimeValueAdap
     private boolean mAreFullDates;
     private DateUtils mDateUtils;
 
-    public SlotTimeValueAdapter(Context context, List<SlotTimeValueDTO> SlotValues)
+    public SlotTimeValueAdapter(Context context, List<SlotTimeValueDTO> slotValues)
     {
-        mSlotValues = SlotValues;
+        mSlotValues = slotValues;
         mContext = context;
         mAreFullDates = false;
         mDateUtils = new DateUtils(mContext);
@@ -47,9 +47,9 @@ public class SlotTimeValueAdapter extends RecyclerView.Adapter<SlotTimeValueAdap
      * With areFullDates true, each slot time is parsed as a date and shown as a time string
      * instead of the raw value.
      */
-    public SlotTimeValueAdapter(Context context, List<SlotTimeValueDTO> SlotValues, boolean areFullDates)
+    public SlotTimeValueAdapter(Context context, List<SlotTimeValueDTO> slotValues, boolean areFullDates)
     {
-        mSlotValues = SlotValues;
+        mSlotValues = slotValues;
         mContext = context;
         mAreFullDates = areFullDates;
         mDateUtils = new DateUtils(mContext);
@@ -163,6 +163,6 @@ public class SlotTimeValueAdapter extends RecyclerView.Adapter<SlotTimeValueAdap
     }
 
     public interface SlotValueSelectedListener {
-        void onValueSelected(SlotTimeValueDTO SlotValue);
+        void onValueSelected(SlotTimeValueDTO slotValue);
     }
 }

@@ -211,7 +211,7 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
         // before the check is reached.
         String webUrl = mCommerce.getContact().getWeb();
         if (webUrl != null && !webUrl.equals("")) {
-            checkUrl(webUrl);
+            openUrl(webUrl);
         }
     }
 
@@ -219,7 +219,7 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
     void showFacebookSite() {
         String facebookUrl = mCommerce.getSocial().getFacebook();
         if (facebookUrl != null && !facebookUrl.equals("")) {
-            checkUrl(facebookUrl);
+            openUrl(facebookUrl);
         }
     }
 
@@ -227,11 +227,11 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
     void showTwitterSite() {
         String twitterUrl = mCommerce.getSocial().getTwitter();
         if (twitterUrl != null && !twitterUrl.equals("")) {
-            checkUrl(twitterUrl);
+            openUrl(twitterUrl);
         }
     }
 
-    private void checkUrl(String url) {
+    private void openUrl(String url) {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }

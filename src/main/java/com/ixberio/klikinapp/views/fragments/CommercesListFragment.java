@@ -90,9 +90,9 @@ public class CommercesListFragment extends BaseFragment implements CommercesList
         Location location = null;
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-            String provider = lm.getBestProvider(new Criteria(), true);
-            location = provider == null ? null : lm.getLastKnownLocation(provider);
+            LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            location = provider == null ? null : locationManager.getLastKnownLocation(provider);
         }
         if (location != null) {
             mPresenter.searchAllCommercesWithLocation(new LatLng(location.getLatitude(), location.getLongitude()));

@@ -293,14 +293,14 @@ public class GenericScannerFragment extends BaseFragment
     }
 
     @Override
-    public void showRegistrationPromotionDialog(String commerceName, float amount,  String currencyCode, int discount) {
+    public void showRegistrationPromotionDialog(String commerceName, float cashback,  String currencyCode, int points) {
         // Not cancelable, so the only exit is OK, which shows the commerce using the mode stored
         // in initPresenter.
         new AlertDialog.Builder(getActivity())
                 .setTitle(commerceName)
                 .setCancelable(false)
                 .setMessage(String.format(getString(R.string.qr_registration_promo),
-                        discount, Currency.format(currencyCode, amount), commerceName))
+                        points, Currency.format(currencyCode, cashback), commerceName))
                 .setPositiveButton(android.R.string.ok, (dialog, which) ->
                         mPresenter.showCommerce(mSingleMode))
                 .create()
@@ -319,21 +319,21 @@ public class GenericScannerFragment extends BaseFragment
     }
 
     @Override
-    public void onInputName(String name, String surname) {
-        mPresenter.startOrderFlow(name, surname);
+    public void onInputName(String name, String phone) {
+        mPresenter.startOrderFlow(name, phone);
     }
 
     @Override
     public void startOrderFlow(OrderDTO order, OrderConfigDTO config,
-                               List<PromotionDTO> counterPromotions,
-                               List<PromotionDTO> invitedPromotions,
-                               List<PromotionDTO> newUserPromotions,
-                               List<PromotionDTO> waitingListPromotions,
-                               List<PromotionDTO> othersPromotions,
-                               PromotionDTO reservationPromotion) {
+                               List<PromotionDTO> discountPromotions,
+                               List<PromotionDTO> giftPromotions,
+                               List<PromotionDTO> rewardPromotions,
+                               List<PromotionDTO> regularPromotions,
+                               List<PromotionDTO> nxMPromotions,
+                               PromotionDTO firstOrderPromotion) {
         Intent intent = NewOrderActivity.createIntent(getActivity(), order, config,
-                counterPromotions, invitedPromotions, newUserPromotions, waitingListPromotions,
-                othersPromotions, reservationPromotion);
+                discountPromotions, giftPromotions, rewardPromotions, regularPromotions,
+                nxMPromotions, firstOrderPromotion);
         startActivityForResult(intent, 1);
     }
 

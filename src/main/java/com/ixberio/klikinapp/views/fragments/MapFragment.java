@@ -144,11 +144,11 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
      */
     private void centerMap() throws SecurityException {
         try {
-            LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Zoom 15 centers on the last known fix. Without one it falls back to a fixed point at
             // zoom 5.
-            String provider = lm.getBestProvider(new Criteria(), true);
-            Location location = lm.getLastKnownLocation(provider);
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            Location location = locationManager.getLastKnownLocation(provider);
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
                 if (location != null) {

@@ -130,7 +130,7 @@ public class MyBookingsListFragment extends BaseFragment implements MyBookingsLi
      * Asks before cancelling.
      */
     @Override
-    public void onCancelBookingRequestListener(BookingDTO booking) {
+    public void onCancelBookingRequested(BookingDTO booking) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.booking_cancel_ask)
                 .setPositiveButton(R.string.booking_cancel_accept, (dialog, which) -> mPresenter.cancelBooking(booking))

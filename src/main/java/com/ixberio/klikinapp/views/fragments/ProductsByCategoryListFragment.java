@@ -44,10 +44,10 @@ public class ProductsByCategoryListFragment extends BaseFragment implements Prod
      * All three values are stored as string arguments so they survive fragment re-creation; null
      * is stored as given and later passed straight to the presenter.
      */
-    public static ProductsByCategoryListFragment newInstance(String category_id, String category_name, String delivery) {
+    public static ProductsByCategoryListFragment newInstance(String categoryId, String categoryName, String delivery) {
         Bundle args = new Bundle();
-        args.putString(ARG_CATEGORY, category_id);
-        args.putString(ARG_CATEGORY_NAME, category_name);
+        args.putString(ARG_CATEGORY, categoryId);
+        args.putString(ARG_CATEGORY_NAME, categoryName);
         args.putString(ARG_DELIVERY_TYPE, delivery);
         final ProductsByCategoryListFragment fragment = new ProductsByCategoryListFragment();
         fragment.setArguments(args);
@@ -77,10 +77,9 @@ public class ProductsByCategoryListFragment extends BaseFragment implements Prod
         // driving showProgress or updateList.
         mPresenter.attachView(this);
         mPresenter.onCreate();
-        String category_id = getArguments().getString(ARG_CATEGORY);
-        String category_name = getArguments().getString(ARG_CATEGORY_NAME);
-        String delivery_type = getArguments().getString(ARG_DELIVERY_TYPE);
-        mPresenter.getProducts(((NewOrderActivity) getActivity()).getPresenter().getOrder().getCommerceId(), category_name, category_id);
+        String categoryId = getArguments().getString(ARG_CATEGORY);
+        String categoryName = getArguments().getString(ARG_CATEGORY_NAME);
+        mPresenter.getProducts(((NewOrderActivity) getActivity()).getPresenter().getOrder().getCommerceId(), categoryName, categoryId);
     }
 
     @Override
@@ -112,10 +111,10 @@ public class ProductsByCategoryListFragment extends BaseFragment implements Prod
     }
 
     @Override
-    public void viewProductDetails(ProductDTO dto) {
+    public void viewProductDetails(ProductDTO product) {
         // Delivery and currency are read from the order held by the host activity at the time of
         // the tap.
-        final Intent intent = ProductDetailsActivity.createIntent(getActivity(), dto, ((NewOrderActivity)getActivity()).getPresenter().getOrder().getDelivery(), ((NewOrderActivity)getActivity()).getPresenter().getCurrency());
+        final Intent intent = ProductDetailsActivity.createIntent(getActivity(), product, ((NewOrderActivity)getActivity()).getPresenter().getOrder().getDelivery(), ((NewOrderActivity)getActivity()).getPresenter().getCurrency());
         // Request code 11 marks this launch; no onActivityResult override exists here to handle
         // it.
         startActivityForResult(intent, 11);

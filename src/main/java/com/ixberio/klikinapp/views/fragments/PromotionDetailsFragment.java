@@ -150,10 +150,10 @@ public class PromotionDetailsFragment extends BaseFragment implements PromotionD
     }
 
     @Override
-    public void showConfirmationScreen(CouponDTO coupon, String logo) {
+    public void showConfirmationScreen(CouponDTO coupon, String code) {
         // Request code 3 must match the check in onActivityResult; the empty last argument is
         // passed as given.
-        startActivityForResult(CouponConfirmationActivity.newIntent(getActivity(), coupon, logo, ""), 3);
+        startActivityForResult(CouponConfirmationActivity.newIntent(getActivity(), coupon, code, ""), 3);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class PromotionsListFragment extends BaseFragment implements PromotionsLi
     void initPresenter() {
         mPresenter.attachView(this);
         mPresenter.onCreate();
-        // points is parsed here but not passed on; the balance shown in the list comes through
+        // balance is parsed here but not passed on; the balance shown in the list comes through
         // updateList.
-        BalanceDTO points = new Gson().fromJson(getArguments().getString(POINTS_ARG), BalanceDTO.class);
+        BalanceDTO balance = new Gson().fromJson(getArguments().getString(POINTS_ARG), BalanceDTO.class);
         // A TypeToken is needed because Gson cannot recover the generic element type from a plain
         // List class.
         Type listType = new TypeToken<ArrayList<PromotionDTO>>(){}.getType();
@@ -149,22 +149,22 @@ public class PromotionsListFragment extends BaseFragment implements PromotionsLi
     }
 
     @Override
-    public void updateList(List<PromotionDTO> items, BalanceDTO points) {
+    public void updateList(List<PromotionDTO> promotions, BalanceDTO balance) {
         if (mAdapter == null){
-            mAdapter = new PromotionsListAdapter(getActivity(), items, points);
+            mAdapter = new PromotionsListAdapter(getActivity(), promotions, balance);
             // The presenter gets item taps, which reach showPromotionDetails.
             mAdapter.setPromotionSelectedListener(mPresenter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRecyclerView.setAdapter(mAdapter);
         }else {
-            mAdapter.setPromotions(items);
+            mAdapter.setPromotions(promotions);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showPromotionDetails(PromotionDTO dto, BalanceDTO balance) {
-        final Intent intent = PromotionDetailsActivity.createIntent(getActivity(), dto, balance, mCommerceLogo);
+    public void showPromotionDetails(PromotionDTO promotion, BalanceDTO balance) {
+        final Intent intent = PromotionDetailsActivity.createIntent(getActivity(), promotion, balance, mCommerceLogo);
         // Request code 3 must match the value checked in onActivityResult.
         startActivityForResult(intent, 3);
     }

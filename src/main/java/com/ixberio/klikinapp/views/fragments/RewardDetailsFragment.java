@@ -90,8 +90,8 @@ public class RewardDetailsFragment extends BaseFragment implements RewardDetails
         mPresenter.onCreate();
         mLogo = getArguments().getString(LOGO_ARG);
         // The balance is set before the promotion, keeping this order of calls into the presenter.
-        BalanceDTO points = new Gson().fromJson(getArguments().getString(POINTS_ARG), BalanceDTO.class);
-        mPresenter.setBalance(points);
+        BalanceDTO balance = new Gson().fromJson(getArguments().getString(POINTS_ARG), BalanceDTO.class);
+        mPresenter.setBalance(balance);
         // mPromotion must be non-null before the redeem button is tapped, since the confirmation
         // dialog reads its kliks.
         mPromotion = new Gson().fromJson(getArguments().getString(PROMOTION_ARG), PromotionDTO.class);
@@ -147,9 +147,9 @@ public class RewardDetailsFragment extends BaseFragment implements RewardDetails
     }
 
     @Override
-    public void showConfirmationScreen(PromotionDTO promotionDTO, String balance) {
+    public void showConfirmationScreen(PromotionDTO promotionDTO, String code) {
         // Request code 3 must match the value checked in onActivityResult.
-        startActivityForResult(PromotionConfirmationActivity.newIntent(getActivity(), promotionDTO, balance, mLogo), 3);
+        startActivityForResult(PromotionConfirmationActivity.newIntent(getActivity(), promotionDTO, code, mLogo), 3);
     }
 
     @Override

@@ -54,14 +54,13 @@ public class CommentsDialog extends DialogFragment {
   }
 
   /**
-   * The parameter name says cost, but the value passed is the comment text. The parent must
-   * implement the listener or the cast fails.
+   * The parent must implement the listener or the cast fails.
    */
-  private void sendResult(String cost) {
+  private void sendResult(String comment) {
     if (mType == PARENT_TYPE_ACTIVITY) {
-      ((InputCommentListener) getActivity()).onInputComment(cost);
+      ((InputCommentListener) getActivity()).onInputComment(comment);
     } else {
-      ((InputCommentListener) getTargetFragment()).onInputComment(cost);
+      ((InputCommentListener) getTargetFragment()).onInputComment(comment);
     }
   }
 

@@ -57,16 +57,15 @@ public class DatePickerDialog extends DialogFragment {
     View datePickerView = inflater.inflate(R.layout.dialog_date_picker, null);
     ButterKnife.bind(this, datePickerView);
 
-    // Despite the name, this is used as the maximum. Subtracting 14 years from now limits
-    // selection to dates at least 14 years ago.
-    Calendar minDate = Calendar.getInstance();
-    minDate.add(Calendar.YEAR, -14);
+    // Subtracting 14 years from now limits selection to dates at least 14 years ago.
+    Calendar maxDate = Calendar.getInstance();
+    maxDate.add(Calendar.YEAR, -14);
 
     int year = calendar.get(Calendar.YEAR);
     int month = calendar.get(Calendar.MONTH);
     int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-    mDatePicker.setMaxDate(minDate.getTimeInMillis());
+    mDatePicker.setMaxDate(maxDate.getTimeInMillis());
     // An initial date later than the max date is clamped by the picker to the max date.
     mDatePicker.init(year, month, day, null);
 

@@ -78,14 +78,14 @@ public class NameInputDialog extends DialogFragment {
             Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             button.setOnClickListener(v -> {
 
-                String name1 = mNameEditText.getText().toString();
+                String enteredName = mNameEditText.getText().toString();
                 String phone = mPhoneEditText.getText().toString();
 
                 // Only the first failing field gets an error; the phone is checked only once the
                 // name is valid. Errors of an earlier tap are cleared first.
                 mNameInputLayout.setError(null);
                 mPhoneInputLayout.setError(null);
-                if (!ValidationUtils.isValidName(name1)) {
+                if (!ValidationUtils.isValidName(enteredName)) {
                     mNameInputLayout.setError(getString(R.string.error_empty_field));
                 } else if (!ValidationUtils.isValidPhone(phone)) {
                     mPhoneInputLayout.setError(getString(R.string.error_empty_field));
@@ -93,7 +93,7 @@ public class NameInputDialog extends DialogFragment {
                     // The dialog is dismissed before the result is sent, so the dismiss listener
                     // runs before onInputName.
                     dialog.dismiss();
-                    sendResult(name1, phone);
+                    sendResult(enteredName, phone);
                 }
             });
         });

@@ -74,11 +74,11 @@ public class OrderSlotSelectionDialog extends DialogFragment
         OrderSlotsDTO slots = new Gson().fromJson(getArguments().getString(EXTRA_SLOTS), OrderSlotsDTO.class);
         mValidSlots = SlotTimeValueDTO.getFromOrderSlots(slots);
 
-        View recyclerView = createView();
+        View dialogView = createView();
 
         return new AlertDialog.Builder(getActivity())
                 .setTitle(getString(getArguments().getInt(EXTRA_TITLE)))
-                .setView(recyclerView)
+                .setView(dialogView)
                 .setPositiveButton(R.string.delivery_continue, (dialog, which) -> sendResult())
                 .setNegativeButton(R.string.delivery_cancel, null).create();
     }

@@ -76,8 +76,8 @@ public class PaymentMethodDialog extends DialogFragment {
                 .title(R.string.choose_payment_method)
                 .customView(content, true)
                 .positiveText(R.string.delivery_continue)
-                .onPositive((dialog1, which) -> sendResult())
-                .keyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
+                .onPositive((materialDialog, which) -> sendResult())
+                .keyListener((materialDialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                 .build();
 
         dialog.setCanceledOnTouchOutside(false);

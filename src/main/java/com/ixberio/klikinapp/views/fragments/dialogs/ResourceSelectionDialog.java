@@ -45,10 +45,10 @@ public class ResourceSelectionDialog extends DialogFragment {
      * The list travels as JSON in the arguments so it survives fragment recreation; the caller
      * must host a ResourceSelectionListener of the matching parent type.
      */
-    public static ResourceSelectionDialog newInstance(int resourceParentType,
+    public static ResourceSelectionDialog newInstance(int parentType,
                                                       @StringRes int titleResource, @NonNull List<ResourceDTO> resources) {
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE, resourceParentType);
+        args.putInt(ARG_TYPE, parentType);
         args.putString(EXTRA_RESOURCES, new Gson().toJson(resources));
         args.putInt(EXTRA_TITLE, titleResource);
         ResourceSelectionDialog fragment = new ResourceSelectionDialog();
@@ -68,7 +68,7 @@ public class ResourceSelectionDialog extends DialogFragment {
 
         return new AlertDialog.Builder(getActivity())
                 .setTitle(getString(getArguments().getInt(EXTRA_TITLE)))
-                .setPositiveButton(R.string.delivery_continue, (dialog1, which) -> sendResult())
+                .setPositiveButton(R.string.delivery_continue, (dialog, which) -> sendResult())
                 .setNegativeButton(R.string.delivery_cancel, null)
                 .setSingleChoiceItems(getNames(), 0, (dialog, which) ->
                         mSelectedResource = mResources.get(which))

@@ -43,12 +43,12 @@ public class SimpleDatePickerDialog extends DialogFragment {
 	@Override
 	@NonNull
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		final Calendar finalDate = Calendar.getInstance();
-		finalDate.add(Calendar.YEAR, -18); // default date when none was selected: 18 years ago
+		final Calendar defaultDate = Calendar.getInstance();
+		defaultDate.add(Calendar.YEAR, -18); // default date when none was selected: 18 years ago
 
-		int year = mSelectedYear != null ? mSelectedYear : finalDate.get(Calendar.YEAR);
-		int month = mSelectedMonth != null ? mSelectedMonth : finalDate.get(Calendar.MONTH);
-		int day = mSelectedDay != null ? mSelectedDay : finalDate.get(Calendar.DAY_OF_MONTH);
+		int year = mSelectedYear != null ? mSelectedYear : defaultDate.get(Calendar.YEAR);
+		int month = mSelectedMonth != null ? mSelectedMonth : defaultDate.get(Calendar.MONTH);
+		int day = mSelectedDay != null ? mSelectedDay : defaultDate.get(Calendar.DAY_OF_MONTH);
 
 		DatePickerDialog dialog = new DatePickerDialog(getContext(),
                 DatePickerDialog.THEME_HOLO_LIGHT, mListener,

@@ -86,7 +86,7 @@ public class SlotSelectionDialog extends DialogFragment implements SlotTimeValue
         return new AlertDialog.Builder(getActivity())
                 .setTitle(getString(getArguments().getInt(EXTRA_TITLE)))
                 .setView(dialogView)
-                .setPositiveButton(R.string.delivery_continue, (dialog1, which) -> sendResult())
+                .setPositiveButton(R.string.delivery_continue, (dialog, which) -> sendResult())
                 .setNegativeButton(R.string.delivery_cancel, null)
                 .create();
     }

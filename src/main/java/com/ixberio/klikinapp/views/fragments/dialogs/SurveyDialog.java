@@ -48,9 +48,9 @@ public class SurveyDialog extends DialogFragment {
         // Required public empty constructor
     }
 
-    public static SurveyDialog newInstance(int resourceParentType, String commerceName) {
+    public static SurveyDialog newInstance(int parentType, String commerceName) {
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE, resourceParentType);
+        args.putInt(ARG_TYPE, parentType);
         args.putString(ARG_NAME, commerceName);
         SurveyDialog fragment = new SurveyDialog();
         fragment.setArguments(args);
@@ -70,8 +70,8 @@ public class SurveyDialog extends DialogFragment {
         setCancelable(false);
         AlertDialog dialog =  new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
-                .setPositiveButton(R.string.survey_submit, (dialog1, which) -> submit())
-                .setNegativeButton(R.string.survey_skip, (dialog12, which) -> skip())
+                .setPositiveButton(R.string.survey_submit, (dialogInterface, which) -> submit())
+                .setNegativeButton(R.string.survey_skip, (dialogInterface, which) -> skip())
                 .setView(dialogView)
                 .create();
 

@@ -45,9 +45,9 @@ public class TableInputDialog extends DialogFragment {
         // Required public empty constructor
     }
 
-    public static TableInputDialog newInstance(int resourceParentType, boolean showTableNumber) {
+    public static TableInputDialog newInstance(int parentType, boolean showTableNumber) {
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE, resourceParentType);
+        args.putInt(ARG_TYPE, parentType);
         args.putBoolean(ARG_SHOW_TABLE, showTableNumber);
         TableInputDialog fragment = new TableInputDialog();
         fragment.setArguments(args);

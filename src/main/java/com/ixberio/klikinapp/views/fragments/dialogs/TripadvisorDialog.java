@@ -44,9 +44,9 @@ public class TripadvisorDialog extends DialogFragment {
         // Required public empty constructor
     }
 
-    public static TripadvisorDialog newInstance(int resourceParentType, String tripadvisorUrl, int points, int score) {
+    public static TripadvisorDialog newInstance(int parentType, String tripadvisorUrl, int points, int score) {
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE, resourceParentType);
+        args.putInt(ARG_TYPE, parentType);
         args.putInt(ARG_POINTS, points);
         args.putString(ARG_URL, tripadvisorUrl);
         args.putInt(ARG_SCORE, score);
