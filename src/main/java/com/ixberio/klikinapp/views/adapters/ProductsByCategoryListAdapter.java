@@ -179,7 +179,7 @@ public class ProductsByCategoryListAdapter extends RecyclerView.Adapter<Products
             // inflated by show().
             dialog.show();
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
+            ImageView imageView = dialog.findViewById(R.id.imageView);
             dialog.findViewById(R.id.progress).setVisibility(View.GONE);
 
             // Assumes a photo always carries thumbnails with a large url; the link is only shown

@@ -87,8 +87,8 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
                 extrasLinearLayout.setVisibility(View.VISIBLE);
                 Stream.of(product.getExtras()).forEach(extra -> {
                     View extraView = LayoutInflater.from(getAdapter().mContext).inflate(R.layout.adapter_product_exta_list_item, extrasLinearLayout, false);
-                    TextView extraNameTextView = (TextView) extraView.findViewById(R.id.extra_name_text_view);
-                    TextView extraPriceTextView = (TextView) extraView.findViewById(R.id.extra_price_text_view);
+                    TextView extraNameTextView = extraView.findViewById(R.id.extra_name_text_view);
+                    TextView extraPriceTextView = extraView.findViewById(R.id.extra_price_text_view);
 
                     extraNameTextView.setText(extra.getName());
                     // A null or zero amount leaves the price view as inflated, since each row gets
@@ -105,8 +105,8 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
                 extrasLinearLayout.setVisibility(View.VISIBLE);
                 Stream.of(product.getOptions()).forEach(option -> {
                     View optionView = LayoutInflater.from(getAdapter().mContext).inflate(R.layout.adapter_product_exta_list_item, extrasLinearLayout, false);
-                    TextView optionNameTextView = (TextView) optionView.findViewById(R.id.extra_name_text_view);
-                    TextView optionPriceTextView = (TextView) optionView.findViewById(R.id.extra_price_text_view);
+                    TextView optionNameTextView = optionView.findViewById(R.id.extra_name_text_view);
+                    TextView optionPriceTextView = optionView.findViewById(R.id.extra_price_text_view);
 
                     optionNameTextView.setText(option.getName());
                     if (option.getPriceAmount() != null && option.getPriceAmount() > 0) {

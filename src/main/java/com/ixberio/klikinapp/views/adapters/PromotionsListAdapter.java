@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
-import com.ixberio.klikinapp.model.entities.ImagesDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.squareup.picasso.Picasso;
 
@@ -110,9 +109,8 @@ public class PromotionsListAdapter extends RecyclerView.Adapter<PromotionsListAd
             // With no photos the image view is cleared, and any load still running for it is
             // cancelled, so a recycled card doesn't show the previous promotion's picture.
             if (mPromotion.getPhotos() != null && !mPromotion.getPhotos().isEmpty()) {
-                // Only the first photo is used, and the cast assumes the photo list holds
-                // ImagesDTO entries.
-                Picasso.with(mContext).load(((ImagesDTO) mPromotion.getPhotos().get(0)).getUrl()).into(mImageImageView);
+                // Only the first photo is used.
+                Picasso.with(mContext).load(mPromotion.getPhotos().get(0).getUrl()).into(mImageImageView);
             } else {
                 Picasso.with(mContext).cancelRequest(mImageImageView);
                 mImageImageView.setImageDrawable(null);

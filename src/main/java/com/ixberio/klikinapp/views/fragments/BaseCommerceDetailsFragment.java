@@ -2,7 +2,7 @@
  * What the two commerce details screens share (CommerceDetailsFragment and, in single-commerce
  * mode, SimpleCommerceDetailsFragment): CommerceDetailsPresenter, the header, description, phone,
  * opening hours, the contact buttons, the catalogue button, the map and the birth date question.
- * The views are bound by each screen's own committed binding.
+ * The views are bound by each screen's own _ViewBinding class.
  */
 package com.ixberio.klikinapp.views.fragments;
 

@@ -18,7 +18,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -361,7 +360,6 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
         }
 
         int margin = 200; // Offset from marker edges
-        CameraUpdate resultMarkers = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), margin);
-        mMap.animateCamera(resultMarkers);
+        mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), margin));
     }
 }

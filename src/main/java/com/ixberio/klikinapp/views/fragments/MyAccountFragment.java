@@ -214,15 +214,12 @@ public class MyAccountFragment extends BaseFragment implements MyAccountView {
 
     @OnClick(R.id.remove_account_button)
     void onRemoveClicked() {
-        // A named reference to this fragment, used inside the dialog callback.
-        MyAccountFragment context = this;
-
         new MaterialDialog.Builder(getActivity())
                 .content(R.string.account_remove_alert)
                 .positiveText(R.string.account_remove_confirm)
                 .negativeText(R.string.account_remove_cancel)
                 .onPositive((dialog, which) -> {
-                    context.mPresenter.removeAccount();
+                    mPresenter.removeAccount();
                 })
                 .build()
                 .show();

@@ -50,8 +50,8 @@ public class MyActivityFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mBooksImage = (ImageView) view.findViewById(R.id.books_bg);
-        mOrdersImage = (ImageView) view.findViewById(R.id.orders_bg);
+        mBooksImage = view.findViewById(R.id.books_bg);
+        mOrdersImage = view.findViewById(R.id.orders_bg);
 
         // The category must be supplied through newInstance. A null value throws at equals.
         String category = getArguments().getString(CATEGORY_ARG);
@@ -63,7 +63,7 @@ public class MyActivityFragment extends BaseFragment {
         }
 
         // Set books button text
-        Button booksButton = (Button) view.findViewById(R.id.books_button);
+        Button booksButton = view.findViewById(R.id.books_button);
         // "BEAUTY" gets its own bookings label, and every other category shares one text.
         if (category.equals(Category.BEAUTY))
             booksButton.setText(R.string.my_activity_books_beauty);

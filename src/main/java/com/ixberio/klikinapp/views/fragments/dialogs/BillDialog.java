@@ -54,23 +54,22 @@ public class BillDialog extends DialogFragment {
         .setView(inputView)
         .create();
 
-    BillDialog fragment = this;
     dialog.setOnShowListener(di -> {
       Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
       button.setOnClickListener(view -> {
         // Blank, non-positive input or text that is not a number, such as a lone decimal
         // separator, shows an error instead.
-        if (fragment.mPriceEditText.getText().toString().trim().equals("")
-            || parsePrice(fragment.mPriceEditText.getText().toString()) <= 0) {
-          fragment.mPriceLayout.setError(fragment.getActivity()
+        if (mPriceEditText.getText().toString().trim().equals("")
+            || parsePrice(mPriceEditText.getText().toString()) <= 0) {
+          mPriceLayout.setError(getActivity()
               .getString(R.string.error_empty_field));
         } else {
           float price =
-              Float.parseFloat(fragment.mPriceEditText.getText().toString());
-          fragment.mPriceLayout.setErrorEnabled(false);
+              Float.parseFloat(mPriceEditText.getText().toString());
+          mPriceLayout.setErrorEnabled(false);
           // The replaced click does not close the dialog, so it is dismissed here.
           dialog.dismiss();
-          fragment.sendResult(price, fragment.mReferenceEditText.getText().toString());
+          sendResult(price, mReferenceEditText.getText().toString());
         }
       });
     });

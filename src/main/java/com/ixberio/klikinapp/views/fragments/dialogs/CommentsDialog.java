@@ -43,11 +43,10 @@ public class CommentsDialog extends DialogFragment {
     View inputView = inflater.inflate(R.layout.dialog_comments_input, null);
     ButterKnife.bind(this, inputView);
 
-    CommentsDialog fragment = this;
     // The positive button closes the dialog in every case. Empty text is sent as an empty string,
     // with no check.
     return new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.delivery_continue,
-        (di, which) -> fragment.sendResult(fragment.mEditText.getText().toString()))
+        (di, which) -> sendResult(mEditText.getText().toString()))
         .setNegativeButton(R.string.delivery_cancel, null)
         .setView(inputView)
         .create();

@@ -69,18 +69,15 @@ public class DatePickerDialog extends DialogFragment {
     // An initial date later than the max date is clamped by the picker to the max date.
     mDatePicker.init(year, month, day, null);
 
-    DatePickerDialog fragment = this;
     return new AlertDialog.Builder(getActivity()).setTitle(R.string.date_picker_title)
         .setView(datePickerView)
         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-          int readYear = fragment.mDatePicker.getYear();
-          int readMonth = fragment.mDatePicker.getMonth();
-          int readDay = fragment.mDatePicker.getDayOfMonth();
+          int readYear = mDatePicker.getYear();
+          int readMonth = mDatePicker.getMonth();
+          int readDay = mDatePicker.getDayOfMonth();
           // The picker's month is zero-based, matching GregorianCalendar's constructor. The result
           // is local midnight of the chosen day.
-          GregorianCalendar calendar1 = new GregorianCalendar(readYear, readMonth, readDay);
-          Date date = calendar1.getTime();
-          fragment.sendResult(date);
+          sendResult(new GregorianCalendar(readYear, readMonth, readDay).getTime());
         })
         .create();
   }

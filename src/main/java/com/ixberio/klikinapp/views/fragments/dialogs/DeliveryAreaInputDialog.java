@@ -57,7 +57,7 @@ public class DeliveryAreaInputDialog extends DialogFragment {
         View inputView = inflater.inflate(R.layout.dialog_delivery_area_input, null, false);
 
 
-        Spinner spinner = (Spinner) inputView.findViewById(R.id.dialog_spinner);
+        Spinner spinner = inputView.findViewById(R.id.dialog_spinner);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(inputView)
                 .setPositiveButton(R.string.delivery_continue, null)
@@ -67,7 +67,6 @@ public class DeliveryAreaInputDialog extends DialogFragment {
         DeliveryAreasListAdapter adapter = new DeliveryAreasListAdapter(getActivity(), android.R.layout.simple_spinner_item, mDeliveryAreas);
         spinner.setAdapter(adapter);
 
-        DeliveryAreaInputDialog fragment = this;
         // The positive click is replaced once the dialog is shown, so the dialog is dismissed
         // explicitly before the result is sent.
         dialog.setOnShowListener(di -> {
@@ -77,7 +76,7 @@ public class DeliveryAreaInputDialog extends DialogFragment {
                 // the listener.
                 DeliveryAreaDTO deliveryArea = (DeliveryAreaDTO) spinner.getSelectedItem();
                 dialog.dismiss();
-                fragment.sendResult(deliveryArea);
+                sendResult(deliveryArea);
             });
         });
 
