@@ -141,10 +141,10 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
   }
 
   @Override
-  public void showCalendar(List<Date> availableDates, Date startDate, Date endDate, Date selectedDate, List<SlotDTO>
+  public void showCalendar(List<Date> exceptionDates, Date selectedDate, Date initDate, Date endDate, List<SlotDTO>
       slots) {
     // Request code 5 must match the branch in onActivityResult that reads the selected date.
-    startActivityForResult(CalendarActivity.newIntent(getActivity(), availableDates, startDate, endDate, selectedDate, slots), 5);
+    startActivityForResult(CalendarActivity.newIntent(getActivity(), exceptionDates, selectedDate, initDate, endDate, slots), 5);
   }
 
   @OnClick(R.id.book_time_edit_text)
@@ -153,12 +153,12 @@ public class NewBookingFragment extends BaseFragment implements NewBookingView, 
   }
 
   @Override
-  public void showTimePickerDialog(List<SlotTimeValueDTO> timeValues, String selectedTime) {
+  public void showTimePickerDialog(List<SlotTimeValueDTO> timeValues, String timezone) {
     FragmentManager fragmentManager = getFragmentManager();
     // The dialog reports back through onSlotSelected on its target fragment; the target request
     // code -1 is not read here.
     SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_FRAGMENT,
-        R.string.select_time, timeValues, selectedTime);
+        R.string.select_time, timeValues, timezone);
     slotTimeDialog.setTargetFragment(this, -1);
 
     slotTimeDialog.show(fragmentManager, null);

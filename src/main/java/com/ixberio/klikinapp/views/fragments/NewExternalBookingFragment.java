@@ -112,11 +112,11 @@ public class NewExternalBookingFragment extends BaseFragment implements NewBooki
   }
 
   @Override
-  public void showCalendar(List<Date> availableDates, Date startDate, Date endDate, Date selectedDate, List<SlotDTO>
+  public void showCalendar(List<Date> exceptionDates, Date selectedDate, Date initDate, Date endDate, List<SlotDTO>
       slots) {
     // The slot list is not forwarded to the calendar here; request code 5 must still match
     // onActivityResult.
-    startActivityForResult(CalendarActivity.newIntent(getActivity(), availableDates, startDate, endDate, selectedDate),
+    startActivityForResult(CalendarActivity.newIntent(getActivity(), exceptionDates, selectedDate, initDate, endDate),
         5, null);
   }
 
@@ -126,10 +126,10 @@ public class NewExternalBookingFragment extends BaseFragment implements NewBooki
   }
 
   @Override
-  public void showTimePickerDialog(List<SlotTimeValueDTO> timeValues, String selectedTime) {
+  public void showTimePickerDialog(List<SlotTimeValueDTO> timeValues, String timezone) {
     FragmentManager fragmentManager = getFragmentManager();
     SlotSelectionDialog slotTimeDialog = SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_FRAGMENT,
-        R.string.select_time, timeValues, selectedTime);
+        R.string.select_time, timeValues, timezone);
     slotTimeDialog.setTargetFragment(this, -1);
 
     slotTimeDialog.show(fragmentManager, null);
