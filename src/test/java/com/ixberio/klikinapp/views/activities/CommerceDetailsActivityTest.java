@@ -200,7 +200,7 @@ public class CommerceDetailsActivityTest {
                 ? CommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), commerce)
                 : SimpleCommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), commerce);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        TestBackend.await(() -> controller.get().getSupportActionBar().getTitle() != null);
+        TestBackend.await(() -> controller.get().getSupportActionBar().getSubtitle() != null); // the title is the app name at first
         return controller;
     }
 
