@@ -148,9 +148,10 @@ public class CartPromotionsActivityTest {
     public void slotErrorOffersNewTime() {
         CartPromotionsActivity promotions = open("TAKE_AWAY", "CASH", 2420);
         pay(promotions);
-        Fragment first = promotions.getSupportFragmentManager().findFragmentByTag("slots");
         AlertDialog pickup = (AlertDialog) shown(promotions, "slots");
-        String time = app().ordersRepository().getOrderSlots(TRATTORIA, "TAKE_AWAY").toBlocking().first().getSlots().get(0);
+        Fragment first = promotions.getSupportFragmentManager().findFragmentByTag("slots");
+        // The dialog's own first time, which it sends when none is picked: asking again could land past a slot boundary.
+        String time = new Gson().fromJson(first.getArguments().getString("extra.slots"), OrderSlotsDTO.class).getSlots().get(0);
         int minute = Integer.parseInt(time.substring(11, 13)) * 60 + Integer.parseInt(time.substring(14, 16));
         JsonObject slot = BackendStandIn.get().record("commerces", TRATTORIA).getAsJsonObject("ordersConfig")
                 .getAsJsonArray("slots").get(0).getAsJsonObject();
